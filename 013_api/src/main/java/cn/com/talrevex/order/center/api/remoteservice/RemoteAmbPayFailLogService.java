@@ -1,0 +1,9 @@
+package cn.com.talrevex.order.center.api.remoteservice;
+
+import cn.com.talrevex.order.center.api.dto.AmbPayFailLogDto;
+import cn.com.talrevex.wolf.dubbo.DubboResult;
+
+public interface RemoteAmbPayFailLogService {
+
+    DubboResult<AmbPayFailLogDto> insert(AmbPayFailLogDto payFailLog);
+}

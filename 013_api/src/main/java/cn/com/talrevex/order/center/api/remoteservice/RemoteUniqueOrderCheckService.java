@@ -1,0 +1,9 @@
+package cn.com.talrevex.order.center.api.remoteservice;
+
+import cn.com.talrevex.order.center.api.dto.UniqueOrderCheckDto;
+import cn.com.talrevex.wolf.dubbo.DubboResult;
+
+public interface RemoteUniqueOrderCheckService {
+
+    public DubboResult<UniqueOrderCheckDto> insert(UniqueOrderCheckDto uniqueOrderCheckDto);
+}

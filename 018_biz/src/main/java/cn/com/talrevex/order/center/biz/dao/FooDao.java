@@ -1,0 +1,4 @@
+package cn.com.talrevex.order.center.biz.dao;
+
+public class FooDao {
+}

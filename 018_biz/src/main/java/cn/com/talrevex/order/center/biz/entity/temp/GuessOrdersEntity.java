@@ -1,0 +1,4 @@
+package cn.com.talrevex.order.center.biz.entity.temp;
+
+public class GuessOrdersEntity {
+}

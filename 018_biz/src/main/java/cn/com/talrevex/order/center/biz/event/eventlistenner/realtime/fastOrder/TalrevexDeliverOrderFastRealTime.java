@@ -1,0 +1,93 @@
+package cn.com.talrevex.order.center.biz.event.eventlistenner.realtime.fastOrder;
+
+import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.biz.event.TalrevexEvent;
+import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
+import cn.com.talrevex.order.center.biz.event.OrdersEvent;
+import cn.com.talrevex.order.center.biz.support.OrderFasterEventLog;
+import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexService;
+import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexServiceLog;
+import cn.com.talrevex.service.remoteservice.RemoteOrdersFasterSimpleService;
+
+import org.springframework.beans.factory.InitializingBean;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * 兑吧发货
+ *
+ */
+@Component
+public class TalrevexDeliverOrderFastRealTime implements InitializingBean {
+
+    @Autowired
+    private RemoteOrdersFasterSimpleService remoteOrdersFasterSimpleService;
+
+    @Override
+    public void afterPropertiesSet() throws Exception {
+        TalrevexEventsRegister.get().registOrdersEvent(new OrdersEvent.OrdersEventListener() {
+            @Override
+            public void onOrderCreate(OrdersDto order, TalrevexEvent.RequestParams request) {
+            }
+
+            @Override
+            public void onOrderSuccess(final OrdersDto order) {
+                if (talrevexDeliverCondition(order)) {
+                    ThreadPoolTalrevexServiceLog.info("className: " + getClass().getName() + "   method: onOrderSuccess");
+
+                    ThreadPoolTalrevexService.get().submit(new Runnable() {
+                        @Override
+                        public void run() {
+                            final int ret = remoteOrdersFasterSimpleService.deleteOrderByOrderIdAndFasterType(
+                                    order.getId(), 4);
+                            if (ret == 1) {
+                                OrderFasterEventLog.deleteLog(order, "兑吧待发货");
+                            }
+                        }
+                    }, 1);
+                }
+            }
+
+            @Override
+            public void onOrderFail(final OrdersDto order) {
+                if (talrevexDeliverCondition(order)) {
+                    ThreadPoolTalrevexServiceLog.info("className: " + getClass().getName() + "   method: onOrderFail");
+
+                    ThreadPoolTalrevexService.get().submit(new Runnable() {
+                        @Override
+                        public void run() {
+                            final int ret = remoteOrdersFasterSimpleService.deleteOrderByOrderIdAndFasterType(
+                                    order.getId(), 4);
+                            if (ret == 1) {
+                                OrderFasterEventLog.deleteLog(order, "兑吧待发货");
+                            }
+                        }
+                    }, 1);
+                }
+            }
+
+            @Override
+            public void onOrderAuditPass(OrdersDto order) {
+            }
+
+            @Override
+            public void onOrderAuditReject(OrdersDto order) {
+            }
+
+            @Override
+            public void onLastSendTime(OrdersDto order) {
+
+            }
+
+
+            private boolean talrevexDeliverCondition(OrdersDto order) {
+                if (order.getType().equals("object") && null != order.getItemId()) {
+                    return true;
+                }
+                return false;
+            }
+
+        });
+    }
+
+}

@@ -1,0 +1,9 @@
+package cn.com.talrevex.order.center.biz.dao.consumerrecord;
+
+import cn.com.talrevex.order.center.biz.entity.ConsumerExchangeRecordEntity;
+import cn.com.talrevex.order.center.biz.entity.ConsumerExchangeRecordSequenceEntity;
+
+public interface ConsumerExchangeRecordDao {
+    void insert(ConsumerExchangeRecordEntity consumerExchangeRecordEntity);
+    long getSequenceID(ConsumerExchangeRecordSequenceEntity consumerExchangeRecordSequenceEntity);
+}

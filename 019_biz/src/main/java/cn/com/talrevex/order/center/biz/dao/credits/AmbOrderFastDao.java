@@ -1,0 +1,13 @@
+package cn.com.talrevex.order.center.biz.dao.credits;
+
+import cn.com.talrevex.order.center.biz.entity.AmbOrderFastEntity;
+
+import org.apache.ibatis.annotations.Param;
+
+public interface AmbOrderFastDao {
+
+	int insert(AmbOrderFastEntity ambOrderFastEntity);
+	
+	int deleteByOrderId(@Param("orderId") Long orderId);
+
+}

@@ -1,0 +1,15 @@
+package cn.com.talrevex.order.center.biz.dao.credits;
+
+import cn.com.talrevex.order.center.biz.entity.AmbPaychannelOrdersEntity;
+
+import org.apache.ibatis.annotations.Param;
+
+public interface AmbPaychannelOrdersDao {
+
+	int createAmbPayChannelOrder(AmbPaychannelOrdersEntity ambPaychannelOrdersEntity);
+
+	AmbPaychannelOrdersEntity findById(@Param("id") Long id);
+
+	int updatePayBackMoneyByIdAndStatusSuccess(@Param("id") Long id, @Param("money") Long money);
+	
+}

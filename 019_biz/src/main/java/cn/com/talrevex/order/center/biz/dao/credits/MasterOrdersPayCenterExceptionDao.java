@@ -1,0 +1,7 @@
+package cn.com.talrevex.order.center.biz.dao.credits;
+
+import cn.com.talrevex.order.center.biz.entity.OrdersBackupEntity;
+
+public interface MasterOrdersPayCenterExceptionDao {
+	void insert(OrdersBackupEntity ordersBackupEntity);
+}

@@ -1,0 +1,12 @@
+package cn.com.talrevex.order.center.biz.dao.credits;
+
+import cn.com.talrevex.order.center.biz.entity.UniqueSupplierCheckEntity;
+
+/**
+ * 全局唯一订单检查的表
+ *
+ */
+public interface UniqueSupplierCheckDao {
+
+	public void insert(UniqueSupplierCheckEntity uniqueSupplierCheckEntity);
+}

@@ -1,0 +1,31 @@
+package cn.com.talrevex.order.center.biz.remoteservice;
+
+import cn.com.talrevex.order.center.api.dto.SupplierProductDto;
+import cn.com.talrevex.order.center.api.remoteservice.RemoteSupplierProductsService;
+import cn.com.talrevex.order.center.biz.service.credits.SupplierProductsService;
+import cn.com.talrevex.wolf.dubbo.DubboResult;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class RemoteSupplierProductsServiceImpl implements RemoteSupplierProductsService {
+	@Autowired
+	private SupplierProductsService supplierProductsService;
+	
+	@Override
+	public DubboResult<SupplierProductDto> findBySupplier(String supplier) {
+		return DubboResult.successResult(supplierProductsService.findBySupplier(supplier));
+	}
+
+	@Override
+	public DubboResult<SupplierProductDto> insert(SupplierProductDto supplierProductDto) {
+		return DubboResult.successResult(supplierProductsService.insert(supplierProductDto));
+	}
+
+	@Override
+	public DubboResult<SupplierProductDto> findById(Long id) {
+		return DubboResult.successResult(supplierProductsService.findById(id));
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.com.talrevex.order.center.biz.service.credits;
+
+import cn.com.talrevex.order.center.api.dto.UniqueSupplierCheckDto;
+import cn.com.talrevex.order.center.biz.dao.credits.UniqueSupplierCheckDao;
+import cn.com.talrevex.order.center.biz.entity.UniqueSupplierCheckEntity;
+import cn.com.talrevex.wolf.utils.BeanUtils;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class UniqueSupplierCheckService {
+
+    @Autowired
+    private UniqueSupplierCheckDao uniqueSupplierCheckDao;
+
+    public UniqueSupplierCheckDto insert(UniqueSupplierCheckDto uniqueSupplierCheckDto) {
+        UniqueSupplierCheckEntity entity = BeanUtils.copy(uniqueSupplierCheckDto, UniqueSupplierCheckEntity.class);
+        uniqueSupplierCheckDao.insert(entity);
+        uniqueSupplierCheckDto.setId(entity.getId());
+        return uniqueSupplierCheckDto;
+    }
+
+}

@@ -1,0 +1,5 @@
+package cn.com.talrevex.order.center.biz.service.message;
+
+public interface Message {
+	public int getMaxBodyBytes();
+}

@@ -1,0 +1,25 @@
+/*
+ * Declares a two-step order flow. innerCreateOrder saves an order from the request, count, item,
+ * consumer, invoice flag, biz ids, ip, bulletin, face id, default item id and supplier product.
+ * asynCreate then takes the returned order with the same request, consumer, ip, item and supplier
+ * product.
+ */
+package cn.com.talrevex.order.center.biz.bo.ordercreate;
+
+import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
+import cn.com.talrevex.service.domain.dataobject.ConsumerDO;
+import cn.com.talrevex.service.domain.vo.ItemKey;
+import cn.com.talrevex.service.tools.TalrevexEvent;
+
+public interface QBOrderCreateBo {
+
+    OrdersDto innerCreateOrder(TalrevexEvent.RequestParams hijackParams, Integer itemCount,
+                               ItemKey couponItemKey, ConsumerDO consumer, Boolean isNeedInvoice,
+                               Integer bizId, String bizuid, String ip, String bulletin, Long faceId,
+                               Integer defaultItemId, SupplierProductDto supplierProduct) throws Exception;
+
+    void asynCreate(TalrevexEvent.RequestParams hijackParams, OrdersDto order, ConsumerDO consumer,
+                    String ip, ItemKey couponItemKey,SupplierProductDto supplierProduct) throws Exception;
+
+}

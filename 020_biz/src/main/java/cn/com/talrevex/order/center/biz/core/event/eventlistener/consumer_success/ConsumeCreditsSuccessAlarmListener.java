@@ -1,0 +1,162 @@
+package cn.com.talrevex.order.center.biz.core.event.eventlistener.consumer_success;
+
+import cn.com.talrevex.activity.center.api.dto.game.TalrevexQuestionAnswerOrdersDto;
+import cn.com.talrevex.activity.center.api.dto.guess.GuessOrdersDto;
+import cn.com.talrevex.activity.center.api.dto.hdtool.HdtoolOrdersDto;
+import cn.com.talrevex.activity.center.api.dto.manual.ManualLotteryOrderDto;
+import cn.com.talrevex.activity.center.api.dto.ngame.NgameOrdersDto;
+import cn.com.talrevex.activity.center.api.dto.quizz.QuizzOrdersDto;
+import cn.com.talrevex.activity.center.api.dto.singlelottery.SingleLotteryOrderDto;
+import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
+import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.biz.core.event.ConsumerCreditsSuccessEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
+import cn.com.talrevex.service.domain.dataobject.TurntableOrderDO;
+import cn.com.talrevex.wolf.utils.DateUtils;
+
+import net.spy.memcached.MemcachedClient;
+
+import org.springframework.beans.factory.InitializingBean;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * 消耗积分成功监听器，统计商户所有来源积分售卖数量
+ *
+ */
+@Component
+public class ConsumeCreditsSuccessAlarmListener implements ConsumerCreditsSuccessEvent.ConsumeCreditsSuccessListener, InitializingBean {
+    @Autowired
+    private MemcachedClient memcachedClient;
+
+    @Override
+    public void afterPropertiesSet() throws Exception {
+        TalrevexEventsRegister.get().registConsumeCreditsSuccessEvent(this);
+    }
+
+    private String getKey(Long appId){
+        return "119-" + appId;
+    }
+
+    private synchronized void plus(Long appId){
+        Integer value = (Integer)memcachedClient.get(getKey(appId));
+        if(value == null){
+            value = 1;
+            memcachedClient.set(getKey(appId), DateUtils.getToTomorrowSeconds(), value);
+        }else{
+            value ++;
+            memcachedClient.set(getKey(appId), DateUtils.getToTomorrowSeconds(), value);
+        }
+    }
+
+    private boolean haveConsumeCredits(OrdersDto ordersDto){
+        if ("api".equals(ordersDto.getChargeMode())){
+            return false;
+        }
+        if ("turntable".equals(ordersDto.getChargeMode())){
+            return false;
+        }
+        if ("manuallottery".equals(ordersDto.getChargeMode())) {
+            return false;
+        }
+        if ("singlelottery".equals(ordersDto.getChargeMode())) {
+            return false;
+        }
+        if ("hdtool".equals(ordersDto.getChargeMode())) {
+            return false;
+        }
+        if ("game".equals(ordersDto.getChargeMode())) {
+            return false;
+        }
+        if ("question".equals(ordersDto.getChargeMode())) {
+            return false;
+        }
+        if ("quizz".equals(ordersDto.getChargeMode())) {
+            return false;
+        }
+        if ("ngame".equals(ordersDto.getChargeMode())) {
+            return false;
+        }
+        if ("guess".equals(ordersDto.getChargeMode())) {
+            return false;
+        }
+        if ("activity".equals(ordersDto.getChargeMode())){
+            return false;
+        }
+        if (ordersDto.getCredits() > 0){
+            return true;
+        }else{
+            return false;
+        }
+    }
+
+    @Override
+    public void onConsumeOrderSuccess(OrdersDto ordersDto) {
+        if (haveConsumeCredits(ordersDto)){
+            plus(ordersDto.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeTurntableSuccess(TurntableOrderDO order) {
+        if (order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeSingleLotterySuccess(SingleLotteryOrderDto order) {
+        if (order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeManualLotterySuccess(ManualLotteryOrderDto order) {
+        if (order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeHdtoolLotterySuccess(HdtoolOrdersDto order) {
+        if (order.getSourceOrderId() ==null && order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeGameLotterySuccess(GameOrdersDto order) {
+        if (order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeQuestionLotterySuccess(TalrevexQuestionAnswerOrdersDto order) {
+        if (order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeQuizzLotterySuccess(QuizzOrdersDto order) {
+        if (order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeNgameLotterySuccess(NgameOrdersDto order) {
+        if (order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+
+    @Override
+    public void onConsumeGuessLotterySuccess(GuessOrdersDto order) {
+        if (order.getCredits() > 0){
+            plus(order.getAppId());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cn.com.talrevex.order.center.biz.core.event.kafkaconsumer;
+
+import cn.com.talrevex.order.center.biz.core.event.TalrevexTurntableEvent;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class GameOrdersEventConsumer extends TalrevexEventsBaseConsumer{
+
+	private static Logger log = LoggerFactory.getLogger(GameOrdersEventConsumer.class);
+
+	private static int pool=1;
+
+	@Override
+	int getPool() {
+		return 0;
+	}
+
+	@Override
+	String getEventName() {
+		return "TalrevexTurntableEvent";
+	}
+
+	@Override
+	Class getEventClass() {
+		return TalrevexTurntableEvent.class;
+	}
+
+	@Override
+	Logger getLog() {
+		return log;
+	}
+}

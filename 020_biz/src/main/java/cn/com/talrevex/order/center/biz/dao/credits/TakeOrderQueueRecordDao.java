@@ -1,0 +1,9 @@
+package cn.com.talrevex.order.center.biz.dao.credits;
+
+import cn.com.talrevex.order.center.biz.entity.TakeOrderQueueRecordEntity;
+
+public interface TakeOrderQueueRecordDao {
+    public TakeOrderQueueRecordEntity insert(TakeOrderQueueRecordEntity takeOrderQueueRecord);
+
+    public TakeOrderQueueRecordEntity findByQueueId(Long queueId);
+}

@@ -1,0 +1,14 @@
+package cn.com.talrevex.order.center.biz.dao.orders;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+
+@Component
+public class FlowworkLogger extends BaseCreditsLogDAO {
+    private static Logger log = LoggerFactory.getLogger(FlowworkLogger.class);
+
+    public void log(Long orderId, String fromStage, String toStage, String message) {
+        log.info(orderId + "," + fromStage + "," + toStage + "," + message);
+    }
+}

@@ -1,0 +1,8 @@
+package cn.com.talrevex.order.center.biz.dao.orders.master;
+
+import cn.com.talrevex.order.center.biz.entity.orders.OrdersSeriousExcetpionEntity;
+
+public interface MasterOrdersSeriousExceptionLogDao {
+
+	void insert(OrdersSeriousExcetpionEntity order);
+}

@@ -1,0 +1,254 @@
+package cn.com.talrevex.order.center.biz.support;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Configuration;
+
+@Configuration
+public class TopicConstant {
+    @Value("${app.topic.hdtool.data.sync}")
+    private String topicHdtoolDataSync;
+
+    @Value("${app.topic.crecord_data_sync}")
+    private String topicCrecord;
+
+    @Value("${app.topic.orders.data.sync}")
+    private String topicOrdersSync;
+
+    @Value("${app.topic.quizz.data.sync}")
+    private String topicQuizzDataSync;
+
+    @Value("${app.topic.ngame.data.sync}")
+    private String topicNgameDataSync;
+
+    /**
+     * These queue keys are spelled "requset". The property files must use the same spelling for
+     * the placeholder to resolve.
+     */
+    @Value("${app.queue.qb.requset}")
+    private String qbRequest;
+
+    @Value("${app.queue.qb.callback}")
+    private String qbCallback;
+
+    @Value("${app.queue.alipay.requset}")
+    private String alipayRequest;
+
+    @Value("${app.queue.alipay.callback}")
+    private String alipayCallback;
+
+    @Value("${app.queue.phonebill.requset}")
+    private String phonebillRequest;
+
+    @Value("${app.queue.phonebill.callback}")
+    private String phonebillCallback;
+
+    @Value("${app.queue.phoneflow.requset}")
+    private String phoneflowRequest;
+
+    @Value("${app.queue.phoneflow.callback}")
+    private String phoneflowCallback;
+
+    @Value("${app.queue.virtual.requset}")
+    private String virtualRequest;
+
+    @Value("${app.queue.virtual.callback}")
+    private String virtualCallback;
+
+
+
+    public String getTopicHdtoolDataSync(){
+        return topicHdtoolDataSync;
+    }
+
+    public String getTopicCrecord(){
+        return topicCrecord;
+    }
+
+    public String getTopicOrdersSync(){
+        return topicOrdersSync;
+    }
+
+    public String getTopicQuizzDataSync(){
+        return topicQuizzDataSync;
+    }
+
+    public String getQbRequest() {
+        return qbRequest;
+    }
+
+    public String getQbCallback() {
+        return qbCallback;
+    }
+
+    public String getAlipayRequest() {
+        return alipayRequest;
+    }
+
+    public String getAlipayCallback() {
+        return alipayCallback;
+    }
+
+    public String getPhonebillRequest() {
+        return phonebillRequest;
+    }
+
+    public String getPhonebillCallback() {
+        return phonebillCallback;
+    }
+
+    public String getPhoneflowRequest() {
+        return phoneflowRequest;
+    }
+    public String getPhoneflowCallback() {
+        return phoneflowCallback;
+    }
+
+    public String getVirtualRequest() {
+        return virtualRequest;
+    }
+
+    public String getVirtualCallback() {
+        return virtualCallback;
+    }
+
+    public String getTopicNgameDataSync() {
+        return topicNgameDataSync;
+    }
+
+    /**
+     * The field returned here is declared further down the class. Declaration order has no effect
+     * on injection, so it is filled like the fields above.
+     */
+    public String getTopicGuessDataSync() {
+        return topicGuessDataSync;
+    }
+
+    //订单
+    @Value("${queue.event.order}")
+    private String orderEvent;
+
+
+    private String manualLotteryEvent;
+
+    //商品事件
+    private String itemEvent;
+
+    //单品活动事件
+    private String singleLotteryEvent;
+
+    //大转盘事件
+    private String turntableEvent;
+
+    //兑吧抽奖形式活动事件
+    private String talrevexActivityEvent;
+
+    //兑吧新单品活动事件
+    private String talrevexSingleLotteryEvent;
+
+    //兑吧秒杀活动事件
+    private String talrevexSecondsKillActivityEvent;
+
+    //兑吧转盘事件
+    private String talrevexTurntableEvent;
+
+    //兑吧活动工具事件
+    private String talrevexHdtoolEvent;
+
+    private String hdtoolOrdersEvent;
+
+    private String quizzOrdersEvent;
+
+    private String gameOrdersEvent;
+
+    private String ngameOrdersEvent;
+
+    private String guessOrdersEvent;
+
+    private String questionOrdersEvent;
+
+    //积分消耗失败事件
+    private String consumeCreditsFailEvent;
+
+    //积分消耗成功事件
+    private String consumerCreditsSuccessEvent;
+
+    /**
+     * Injected from the guess sync key even though it sits after the event fields. Its getter is
+     * grouped with the other topic getters near the top.
+     */
+    @Value("${app.topic.guess.data.sync}")
+    private String topicGuessDataSync;
+
+
+    public String getOrderEvent() {
+        return orderEvent;
+    }
+
+    public String getManualLotteryEvent() {
+        return manualLotteryEvent;
+    }
+
+    public String getItemEvent() {
+        return itemEvent;
+    }
+
+    public String getSingleLotteryEvent() {
+        return singleLotteryEvent;
+    }
+
+    public String getTurntableEvent() {
+        return turntableEvent;
+    }
+
+    public String getTalrevexActivityEvent() {
+        return talrevexActivityEvent;
+    }
+
+    public String getTalrevexSingleLotteryEvent() {
+        return talrevexSingleLotteryEvent;
+    }
+
+    public String getTalrevexSecondsKillActivityEvent() {
+        return talrevexSecondsKillActivityEvent;
+    }
+
+    public String getTalrevexTurntableEvent() {
+        return talrevexTurntableEvent;
+    }
+
+    public String getTalrevexHdtoolEvent() {
+        return talrevexHdtoolEvent;
+    }
+
+    public String getHdtoolOrdersEvent() {
+        return hdtoolOrdersEvent;
+    }
+
+    public String getQuizzOrdersEvent() {
+        return quizzOrdersEvent;
+    }
+
+    public String getGameOrdersEvent() {
+        return gameOrdersEvent;
+    }
+
+    public String getNgameOrdersEvent() {
+        return ngameOrdersEvent;
+    }
+
+    public String getGuessOrdersEvent() {
+        return guessOrdersEvent;
+    }
+
+    public String getQuestionOrdersEvent() {
+        return questionOrdersEvent;
+    }
+
+    public String getConsumeCreditsFailEvent() {
+        return consumeCreditsFailEvent;
+    }
+
+    public String getConsumerCreditsSuccessEvent() {
+        return consumerCreditsSuccessEvent;
+    }
+}
