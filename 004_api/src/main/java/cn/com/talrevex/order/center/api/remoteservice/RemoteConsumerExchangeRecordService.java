@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
 import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;
-import cn.com.talrevex.order.center.api.dto.ConsumerExchangeRecordDto;
+import cn.com.talrevex.order.center.api.dto.crecord.ConsumerExchangeRecordDto;
 import cn.com.talrevex.order.center.api.paramquery.ConsumerExchangeRecord4PptvQuery;
 import cn.com.talrevex.order.center.api.paramquery.TakePrizeOverRecordQueryParams;
 import cn.com.talrevex.wolf.dubbo.DubboResult;

@@ -5,7 +5,7 @@ import cn.com.talrevex.boot.exception.BizException;
 import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;
 import cn.com.talrevex.order.center.api.dto.DevAbnormalOrderDto;
 import cn.com.talrevex.order.center.api.dto.OrderExportTotalDto;
-import cn.com.talrevex.order.center.api.dto.OrderFasterViewDto;
+import cn.com.talrevex.order.center.api.dto.orders_faster.OrderFasterViewDto;
 import cn.com.talrevex.order.center.api.paramquery.AmbnormalOrderQuery;
 import cn.com.talrevex.order.center.api.paramquery.OrderFastShipNewQuery;
 import cn.com.talrevex.order.center.api.paramquery.OrdersWaitQuery;

@@ -11,7 +11,7 @@ public enum PostsaleStatusEnum {
 
     POSTSALE_STATUS_AGREE("agree", "商家同意"),
 
-    POSTSALE_STATUS_MERCHANTS_RECEIVED("merchantsReceived", "商家验货"),
+    POSTSALE_STATUS_MERCHANTS_RECEIVED("merchants_received", "商家验货"),
 
     POSTSALE_STATUS_ROLLBACK_EXCEPTION("rollbackException", "退积分或退款时异常"),
 

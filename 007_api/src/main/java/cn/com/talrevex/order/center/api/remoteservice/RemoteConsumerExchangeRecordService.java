@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.ConsumerExchangeRecordDto;
+import cn.com.talrevex.order.center.api.dto.crecord.ConsumerExchangeRecordDto;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.api.remoteservice;
 
 import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;
 import cn.com.talrevex.order.center.api.dto.DevAbnormalOrderDto;
-import cn.com.talrevex.order.center.api.dto.OrderFasterViewDto;
+import cn.com.talrevex.order.center.api.dto.orders_faster.OrderFasterViewDto;
 import cn.com.talrevex.order.center.api.paramquery.AmbnormalOrderQuery;
 import cn.com.talrevex.order.center.api.paramquery.OrdersWaitQuery;
 import cn.com.talrevex.order.center.api.paramquery.WaitAuditQuery;

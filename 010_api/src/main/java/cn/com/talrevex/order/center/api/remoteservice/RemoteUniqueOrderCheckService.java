@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.api.remoteservice;
 
 import cn.com.talrevex.boot.exception.BizException;
 import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;
-import cn.com.talrevex.order.center.api.dto.UniqueOrderCheckDto;
+import cn.com.talrevex.order.center.api.dto.unique_check.UniqueOrderCheckDto;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 @AdvancedFeignClient

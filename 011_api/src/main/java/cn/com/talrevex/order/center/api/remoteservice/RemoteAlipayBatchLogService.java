@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
 import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;
-import cn.com.talrevex.order.center.api.dto.AlipayBatchLogDto;
+import cn.com.talrevex.order.center.api.dto.log.AlipayBatchLogDto;
 import cn.com.talrevex.order.center.api.paramquery.AabnormalOrderQueryParams;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
 import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;
-import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrderFasterDto;
+import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrderFasterDto;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 import java.util.List;

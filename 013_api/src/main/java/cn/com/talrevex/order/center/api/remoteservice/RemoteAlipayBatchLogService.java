@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.AlipayBatchLogDto;
+import cn.com.talrevex.order.center.api.dto.log.AlipayBatchLogDto;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 /**

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.AmbPayFailLogDto;
+import cn.com.talrevex.order.center.api.dto.amb.AmbPayFailLogDto;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 public interface RemoteAmbPayFailLogService {

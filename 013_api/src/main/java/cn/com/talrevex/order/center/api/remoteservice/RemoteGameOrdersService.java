@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.GameOrdersDto;
+import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 public interface RemoteGameOrdersService {

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
 import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;
-import cn.com.talrevex.order.center.api.dto.OrdersProcessDto;
+import cn.com.talrevex.order.center.api.dto.order_process.OrdersProcessDto;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 /**

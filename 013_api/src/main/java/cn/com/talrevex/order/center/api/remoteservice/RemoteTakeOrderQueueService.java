@@ -1,8 +1,8 @@
 package cn.com.talrevex.order.center.api.remoteservice;
 
 import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;
-import cn.com.talrevex.order.center.api.dto.TakeOrderQueueDto;
-import cn.com.talrevex.order.center.api.dto.TakeOrderQueueRecordDto;
+import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueDto;
+import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueRecordDto;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 /**

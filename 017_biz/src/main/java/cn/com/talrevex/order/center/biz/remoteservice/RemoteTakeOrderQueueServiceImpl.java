@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.TakeOrderQueueDto;
+import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteTakeOrderQueueService;
 import cn.com.talrevex.order.center.biz.service.credits.TakeOrderQueueService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;

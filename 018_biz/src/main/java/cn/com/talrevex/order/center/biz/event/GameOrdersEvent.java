@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.event;
 
-import cn.com.talrevex.order.center.api.dto.GameOrdersDto;
+import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
 
 /**
  * 游戏订单状态变更事件

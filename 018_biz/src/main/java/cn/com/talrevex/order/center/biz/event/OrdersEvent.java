@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.event;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 
 /**
  * 订单状态变更事件

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.support;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.temp;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.event.TalrevexEvent;
 
 import org.apache.commons.lang.StringUtils;

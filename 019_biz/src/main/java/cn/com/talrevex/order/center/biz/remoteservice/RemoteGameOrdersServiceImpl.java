@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.GameOrdersDto;
+import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteGameOrdersService;
 import cn.com.talrevex.order.center.biz.service.game.GameOrdersService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.OrdersSeriousExcetpionDto;
+import cn.com.talrevex.order.center.api.dto.orders.OrdersSeriousExcetpionDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteMasterOrdersSeriousExceptionLogService;
 import cn.com.talrevex.order.center.biz.service.credits.MasterOrdersSeriousExceptionLogService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;

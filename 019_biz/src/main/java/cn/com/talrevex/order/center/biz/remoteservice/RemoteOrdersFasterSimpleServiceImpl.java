@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.OrdersFasterDto;
+import cn.com.talrevex.order.center.api.dto.orders_faster.OrdersFasterDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteOrdersFasterSimpleService;
 import cn.com.talrevex.order.center.biz.service.credits.OrdersFasterSimpleService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.SupplierOrderDto;
+import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteSupplierOrdersService;
 import cn.com.talrevex.order.center.biz.service.credits.SupplierOrdersService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;

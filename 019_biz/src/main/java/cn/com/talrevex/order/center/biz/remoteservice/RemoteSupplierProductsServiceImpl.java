@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.SupplierProductDto;
+import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteSupplierProductsService;
 import cn.com.talrevex.order.center.biz.service.credits.SupplierProductsService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.UniqueSupplierCheckDto;
+import cn.com.talrevex.order.center.api.dto.unique_check.UniqueSupplierCheckDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteUniqueSupplierCheckService;
 import cn.com.talrevex.order.center.biz.service.credits.UniqueSupplierCheckService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;

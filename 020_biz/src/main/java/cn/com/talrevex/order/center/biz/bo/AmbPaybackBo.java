@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.bo;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 
 /**
  * 付款退款、售后 退款、未付款售后 退款

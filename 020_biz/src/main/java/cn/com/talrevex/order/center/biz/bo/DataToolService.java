@@ -14,7 +14,7 @@ import cn.com.talrevex.activity.center.api.dto.singlelottery.TalrevexSingleLotte
 import cn.com.talrevex.activity.center.api.remoteservice.activity.RemoteOperatingActivityServiceNew;
 import cn.com.talrevex.activity.center.api.remoteservice.hdtool.RemoteTalrevexHdtoolServiceNew;
 import cn.com.talrevex.activity.center.api.remoteservice.singlelottery.RemoteTalrevexSingleLotteryServiceNew;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.service.domain.dataobject.AppDO;
 import cn.com.talrevex.service.domain.dataobject.AppItemDO;
 import cn.com.talrevex.service.domain.dataobject.ConsumerExtraDO;

@@ -4,7 +4,7 @@
  */
 package cn.com.talrevex.order.center.biz.bo;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 
 import java.util.List;
 

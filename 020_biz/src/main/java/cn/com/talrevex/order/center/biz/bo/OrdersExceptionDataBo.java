@@ -12,7 +12,7 @@ package cn.com.talrevex.order.center.biz.bo;
 import cn.com.talrevex.order.center.api.dto.flowwork.FlowworkStage;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeSubStatus;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbOrderFastService;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbSettledService;
 import cn.com.talrevex.order.center.api.remoteservice.flowwork.RemoteAfterSendFlowWorkerService;

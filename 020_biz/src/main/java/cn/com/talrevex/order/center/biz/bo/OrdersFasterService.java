@@ -6,7 +6,7 @@
 package cn.com.talrevex.order.center.biz.bo;
 
 import cn.com.talrevex.order.center.api.dto.OrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders_faster.OrdersFasterDto;
 import cn.com.talrevex.order.center.api.dto.queryparam.AabnormalOrderQueryDto;
 

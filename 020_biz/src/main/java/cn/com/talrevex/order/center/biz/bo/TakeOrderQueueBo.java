@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.bo;
 
-import cn.com.talrevex.order.center.api.dto.TakeOrderQueueDto;
+import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueDto;
 import cn.com.talrevex.order.center.biz.constant.MemcachedSpace;
 import cn.com.talrevex.order.center.biz.service.credits.TakeOrderQueueRecordService;
 import cn.com.talrevex.order.center.biz.service.credits.TakeOrderQueueService;

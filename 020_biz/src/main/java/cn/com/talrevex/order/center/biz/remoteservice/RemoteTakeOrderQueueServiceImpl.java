@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.remoteservice;
 
-import cn.com.talrevex.order.center.api.dto.TakeOrderQueueDto;
-import cn.com.talrevex.order.center.api.dto.TakeOrderQueueRecordDto;
+import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueDto;
+import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueRecordDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteTakeOrderQueueService;
 import cn.com.talrevex.order.center.biz.bo.TakeOrderQueueBo;
 import cn.com.talrevex.order.center.biz.service.credits.TakeOrderQueueRecordService;

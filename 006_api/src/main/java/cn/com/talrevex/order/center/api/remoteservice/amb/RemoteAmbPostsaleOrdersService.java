@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.api.remoteservice.amb;
 
 import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersDto;
 
 import java.util.List;
 

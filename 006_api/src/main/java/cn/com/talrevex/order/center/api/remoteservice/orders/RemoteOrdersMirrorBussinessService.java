@@ -1,9 +1,9 @@
 package cn.com.talrevex.order.center.api.remoteservice.orders;
 
-import cn.com.talrevex.order.center.api.dto.OrdersPageInfoDto;
+import cn.com.talrevex.order.center.api.dto.orders.OrdersPageInfoDto;
 import cn.com.talrevex.order.center.api.dto.orders.ActivityOrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders.ItemAppStatDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.queryparam.ExportQueryDto;
 
 import java.util.Date;

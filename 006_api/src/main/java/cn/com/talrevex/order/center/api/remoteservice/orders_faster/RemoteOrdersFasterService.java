@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.api.remoteservice.orders_faster;
 
 import cn.com.talrevex.order.center.api.dto.OrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders_faster.OrdersFasterDto;
 import cn.com.talrevex.order.center.api.dto.queryparam.AabnormalOrderQueryDto;
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.credits;
 
-import cn.com.talrevex.order.center.api.dto.TakeOrderQueueDto;
+import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueDto;
 import cn.com.talrevex.order.center.biz.dao.credits.TakeOrderQueueDao;
 import cn.com.talrevex.order.center.biz.entity.TakeOrderQueueEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.credits;
 
-import cn.com.talrevex.order.center.api.dto.AlipayBatchLogDto;
+import cn.com.talrevex.order.center.api.dto.log.AlipayBatchLogDto;
 import cn.com.talrevex.order.center.biz.dao.credits.AlipayBatchLogDao;
 import cn.com.talrevex.order.center.biz.entity.AlipayBatchLogEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;

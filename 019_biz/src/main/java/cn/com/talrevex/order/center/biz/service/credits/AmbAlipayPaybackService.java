@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.credits;
 
-import cn.com.talrevex.order.center.api.dto.AmbAlipayPaybackDto;
+import cn.com.talrevex.order.center.api.dto.amb.AmbAlipayPaybackDto;
 import cn.com.talrevex.order.center.biz.dao.credits.AmbAlipayPaybackDao;
 import cn.com.talrevex.order.center.biz.entity.AmbAlipayPaybackEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.credits;
 
-import cn.com.talrevex.order.center.api.dto.OrdersSeriousExcetpionDto;
+import cn.com.talrevex.order.center.api.dto.orders.OrdersSeriousExcetpionDto;
 import cn.com.talrevex.order.center.biz.dao.credits.MasterOrdersSeriousExceptionLogDao;
 import cn.com.talrevex.order.center.biz.entity.OrdersSeriousExcetpionEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;

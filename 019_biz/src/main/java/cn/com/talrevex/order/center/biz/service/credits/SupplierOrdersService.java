@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.credits;
 
-import cn.com.talrevex.order.center.api.dto.SupplierOrderDto;
+import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.biz.dao.credits.SupplierOrdersDao;
 import cn.com.talrevex.order.center.biz.entity.SupplierOrderEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;

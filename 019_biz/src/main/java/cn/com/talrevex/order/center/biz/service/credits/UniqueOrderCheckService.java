@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.credits;
 
-import cn.com.talrevex.order.center.api.dto.UniqueOrderCheckDto;
+import cn.com.talrevex.order.center.api.dto.unique_check.UniqueOrderCheckDto;
 import cn.com.talrevex.order.center.biz.dao.credits.UniqueOrderCheckDao;
 import cn.com.talrevex.order.center.biz.entity.UniqueOrderCheckEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.credits;
 
-import cn.com.talrevex.order.center.api.dto.UniqueSupplierCheckDto;
+import cn.com.talrevex.order.center.api.dto.unique_check.UniqueSupplierCheckDto;
 import cn.com.talrevex.order.center.biz.dao.credits.UniqueSupplierCheckDao;
 import cn.com.talrevex.order.center.biz.entity.UniqueSupplierCheckEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;

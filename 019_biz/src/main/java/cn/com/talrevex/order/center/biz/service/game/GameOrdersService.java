@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.game;
 
-import cn.com.talrevex.order.center.api.dto.GameOrdersDto;
+import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
 import cn.com.talrevex.order.center.biz.dao.game.GameOrdersDao;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 

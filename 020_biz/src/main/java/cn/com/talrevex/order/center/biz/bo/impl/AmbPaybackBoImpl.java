@@ -1,9 +1,9 @@
 package cn.com.talrevex.order.center.biz.bo.impl;
 
 import cn.com.talrevex.order.center.api.dto.amb.AmbAlipayPaybackDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbPaychannelOrdersDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbSubOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPaychannelOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.AmbOrderFastBo;
 import cn.com.talrevex.order.center.biz.bo.AmbPaybackBo;
 import cn.com.talrevex.order.center.biz.service.amb.AmbAlipayPaybackService;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.bo.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadBo;
 import cn.com.talrevex.order.center.biz.service.orders.bigtable.BigTableOrdersSimpleService;
 import cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersSimpleService;

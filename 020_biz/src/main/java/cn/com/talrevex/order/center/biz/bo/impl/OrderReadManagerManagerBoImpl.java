@@ -6,7 +6,7 @@
  */
 package cn.com.talrevex.order.center.biz.bo.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.service.orders.bigtable.BigTableOrdersSimpleService;
 import cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersSimpleService;

@@ -5,7 +5,7 @@
  */
 package cn.com.talrevex.order.center.biz.bo.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderToolBo;
 import cn.com.talrevex.service.domain.dataobject.AppDO;
 

@@ -12,7 +12,7 @@ package cn.com.talrevex.order.center.biz.bo.impl;
 import cn.com.talrevex.activity.center.api.dto.singlelottery.SingleLotteryOrderDto;
 import cn.com.talrevex.activity.center.api.remoteservice.singlelottery.RemoteSingleLotteryOrderService;
 import cn.com.talrevex.order.center.api.dto.OrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders_faster.OrdersFasterDto;
 import cn.com.talrevex.order.center.api.dto.queryparam.AabnormalOrderQueryDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;

@@ -7,8 +7,8 @@
  */
 package cn.com.talrevex.order.center.biz.bo.impl;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbSubOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.unique_check.RemoteUniqueOrderNumCheckService;
 import cn.com.talrevex.order.center.biz.bo.OrdersInsertManager;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbOrderFastBo;

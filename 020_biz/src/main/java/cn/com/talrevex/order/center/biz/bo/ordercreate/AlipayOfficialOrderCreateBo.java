@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.bo.ordercreate;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.service.domain.dataobject.ConsumerDO;
 import cn.com.talrevex.service.domain.vo.ItemKey;

@@ -11,7 +11,7 @@ package cn.com.talrevex.order.center.biz.bo.ordercreate;
 
 import cn.com.talrevex.activity.center.api.dto.activity.OperatingActivityDto;
 import cn.com.talrevex.order.center.api.dto.ChomeMarqueeDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.DataToolService;
 import cn.com.talrevex.order.center.biz.service.orders.mirror.OrdersMirrorBussinessService;
 import cn.com.talrevex.order.center.biz.tool.StringTool;

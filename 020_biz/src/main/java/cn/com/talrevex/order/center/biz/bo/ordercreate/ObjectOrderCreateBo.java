@@ -7,7 +7,7 @@ package cn.com.talrevex.order.center.biz.bo.ordercreate;
 import cn.com.talrevex.activity.center.api.dto.manual.ManualLotteryOrderDto;
 import cn.com.talrevex.order.center.api.dto.crecord.ConsumerExchangeRecordDto;
 import cn.com.talrevex.order.center.api.dto.orders.ObjectAddressDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.service.domain.dataobject.ConsumerDO;
 import cn.com.talrevex.service.domain.vo.ItemKey;
 import cn.com.talrevex.service.tools.TalrevexEvent;

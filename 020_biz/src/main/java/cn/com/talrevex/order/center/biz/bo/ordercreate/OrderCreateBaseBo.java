@@ -6,7 +6,7 @@
  */
 package cn.com.talrevex.order.center.biz.bo.ordercreate;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.supplier_order.RemoteSupplierOrdersService;
 import cn.com.talrevex.order.center.biz.bo.ConsumerFootprintService;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;

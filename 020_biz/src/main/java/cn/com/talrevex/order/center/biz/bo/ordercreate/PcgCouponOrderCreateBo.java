@@ -6,7 +6,7 @@
 package cn.com.talrevex.order.center.biz.bo.ordercreate;
 
 import cn.com.talrevex.dcommons.flowwork.RemotePlatformCouponGoodsTakeOrderService;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.service.tools.TalrevexEvent;
 
 import java.util.Date;

@@ -9,7 +9,7 @@
  */
 package cn.com.talrevex.order.center.biz.bo.ordercreate;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.wolf.utils.DateUtils;
 
 import java.util.Date;

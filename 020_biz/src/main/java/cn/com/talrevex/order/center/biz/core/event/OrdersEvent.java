@@ -5,7 +5,7 @@
  */
 package cn.com.talrevex.order.center.biz.core.event;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.service.tools.TalrevexEvent;
 
 public class OrdersEvent implements TalrevexEvent<OrdersDto>{

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.amb;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbOrderFastDto;
+import cn.com.talrevex.order.center.api.dto.AmbOrderFastDto;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.amb;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbPaychannelOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPaychannelOrdersDto;
 
 import java.util.List;
 

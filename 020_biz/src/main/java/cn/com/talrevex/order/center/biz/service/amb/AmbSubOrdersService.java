@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.amb;
 
 import cn.com.talrevex.order.center.api.dto.AmbSubOrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbSubOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
 
 import java.util.Date;
 import java.util.List;

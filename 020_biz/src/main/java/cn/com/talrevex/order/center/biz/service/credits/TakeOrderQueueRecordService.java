@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.credits;
 
-import cn.com.talrevex.order.center.api.dto.TakeOrderQueueRecordDto;
+import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueRecordDto;
 import cn.com.talrevex.order.center.biz.dao.credits.TakeOrderQueueRecordDao;
 import cn.com.talrevex.order.center.biz.entity.TakeOrderQueueRecordEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;

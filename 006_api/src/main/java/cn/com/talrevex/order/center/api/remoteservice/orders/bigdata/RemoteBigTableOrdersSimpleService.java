@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.api.remoteservice.orders.bigdata;
 
 import cn.com.talrevex.order.center.api.dto.orders.Orders4BalanceCheckDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 
 import java.util.Date;
 import java.util.List;

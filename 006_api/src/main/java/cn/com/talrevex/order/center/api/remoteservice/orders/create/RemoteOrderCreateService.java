@@ -3,7 +3,7 @@ package cn.com.talrevex.order.center.api.remoteservice.orders.create;
 import cn.com.talrevex.dcommons.flowwork.RemotePlatformCouponGoodsTakeOrderService;
 import cn.com.talrevex.order.center.api.dto.crecord.ConsumerExchangeRecordDto;
 import cn.com.talrevex.order.center.api.dto.orders.ObjectAddressDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.service.domain.dataobject.AppItemDO;
 import cn.com.talrevex.service.domain.dataobject.ConsumerDO;

@@ -32,8 +32,8 @@ import cn.com.talrevex.activity.center.api.remoteservice.singlelottery.RemoteTal
 import cn.com.talrevex.activity.center.api.remoteservice.singlelottery.RemoteSingleLotteryOrderService;
 import cn.com.talrevex.dcommons.enums.GoodsTypeEnum;
 import cn.com.talrevex.notifycenter.service.SmsRemindService;
-import cn.com.talrevex.order.center.api.dto.GameOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.orders.consumer.RemoteOrdersSimpleService;
 import cn.com.talrevex.order.center.biz.dao.temp.GameOrdersSimpleDao;
 import cn.com.talrevex.order.center.biz.event.ConsumeCreditsFailEvent;

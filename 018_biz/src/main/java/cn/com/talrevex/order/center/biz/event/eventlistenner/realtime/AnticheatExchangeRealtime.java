@@ -4,7 +4,7 @@ import cn.com.talrevex.anticheat.domain.OrderParams;
 import cn.com.talrevex.anticheat.service.AnticheatAlarmService;
 import cn.com.talrevex.anticheat.service.AnticheatCheckService;
 import cn.com.talrevex.dcommons.enums.GoodsTypeEnum;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.event.TalrevexEvent;
 import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.event.OrdersEvent;

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.event.eventlistenner.realtime;
 
 import cn.com.talrevex.dcommons.enums.GoodsTypeEnum;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.event.TalrevexEvent;
 import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.event.OrdersEvent;

@@ -1,8 +1,8 @@
 package cn.com.talrevex.order.center.biz.bo.amb.impl;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrdersDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbSubOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbOrderFastBo;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbPostsaleBo;

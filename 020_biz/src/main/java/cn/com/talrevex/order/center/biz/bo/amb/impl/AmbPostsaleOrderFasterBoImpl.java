@@ -1,9 +1,9 @@
 package cn.com.talrevex.order.center.biz.bo.amb.impl;
 
 import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrderFasterDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrdersDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbSubOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbPostsaleOrdersService;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbSubOrdersService;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;

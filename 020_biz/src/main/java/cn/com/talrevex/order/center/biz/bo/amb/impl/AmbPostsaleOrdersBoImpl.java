@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.bo.amb.impl;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrdersNormalUpdateManager;
 import cn.com.talrevex.order.center.biz.bo.OrdersStatusChangeBo;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbPostsaleOrderFasterBo;

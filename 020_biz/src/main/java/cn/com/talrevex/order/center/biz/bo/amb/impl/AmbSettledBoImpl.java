@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.bo.amb.impl;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbSubOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbSettledBo;
 import cn.com.talrevex.order.center.biz.service.amb.AmbSubOrdersService;

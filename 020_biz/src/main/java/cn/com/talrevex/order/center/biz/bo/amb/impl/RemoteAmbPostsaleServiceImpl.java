@@ -5,7 +5,7 @@
  */
 package cn.com.talrevex.order.center.biz.bo.amb.impl;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbPostsaleService;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbPostsaleService;
 

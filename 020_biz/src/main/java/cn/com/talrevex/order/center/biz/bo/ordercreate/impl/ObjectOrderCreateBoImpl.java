@@ -8,7 +8,7 @@ import cn.com.talrevex.activity.center.api.remoteservice.manual.RemoteManualOrde
 import cn.com.talrevex.order.center.api.dto.OrderCreateContext;
 import cn.com.talrevex.order.center.api.dto.crecord.ConsumerExchangeRecordDto;
 import cn.com.talrevex.order.center.api.dto.orders.ObjectAddressDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.api.remoteservice.crecord.RemoteConsumerExchangeRecordService;

@@ -5,7 +5,7 @@ import cn.com.talrevex.dcommons.flowwork.RemotePlatformCouponGoodsTakeOrderServi
 import cn.com.talrevex.goods.center.api.remoteservice.front.RemotePCGGoodsService;
 import cn.com.talrevex.order.center.api.dto.OrderCreateContext;
 import cn.com.talrevex.order.center.api.dto.crecord.ConsumerExchangeRecordDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.crecord.RemoteConsumerExchangeRecordService;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.bo.ordercreate.OrderCreateBaseBo;

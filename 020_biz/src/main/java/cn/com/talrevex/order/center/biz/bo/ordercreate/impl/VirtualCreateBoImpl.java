@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.bo.ordercreate.impl;
 
 import cn.com.talrevex.order.center.api.dto.OrderCreateContext;
 import cn.com.talrevex.order.center.api.dto.crecord.ConsumerExchangeRecordDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.api.remoteservice.crecord.RemoteConsumerExchangeRecordService;

@@ -9,7 +9,7 @@ package cn.com.talrevex.order.center.biz.core.event.eventlistener;
 import cn.com.talrevex.consumer.center.api.remoteservice.RemoteConsumerPCGOrderRecordService;
 import cn.com.talrevex.dcommons.enums.GoodsTypeEnum;
 import cn.com.talrevex.goods.center.api.remoteservice.front.RemotePCGGoodsService;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.service.tools.TalrevexEvent;

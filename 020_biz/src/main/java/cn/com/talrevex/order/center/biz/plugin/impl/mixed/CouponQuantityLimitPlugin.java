@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.plugin.impl.mixed;
 
 import cn.com.talrevex.dcommons.enums.GoodsTypeEnum;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.QuantityLimitService;
 import cn.com.talrevex.order.center.biz.plugin.TalrevexPluginRegister;
 import cn.com.talrevex.order.center.biz.plugin.OrdersPlugin;

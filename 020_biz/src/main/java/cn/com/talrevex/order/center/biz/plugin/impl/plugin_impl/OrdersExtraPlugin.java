@@ -6,7 +6,7 @@
  */
 package cn.com.talrevex.order.center.biz.plugin.impl.plugin_impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders_extra.OrdersExtraDto;
 import cn.com.talrevex.order.center.biz.plugin.TalrevexPluginRegister;
 import cn.com.talrevex.order.center.biz.plugin.OrdersPlugin;

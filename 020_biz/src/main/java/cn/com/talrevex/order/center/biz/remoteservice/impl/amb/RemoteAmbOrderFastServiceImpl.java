@@ -8,7 +8,7 @@
  */
 package cn.com.talrevex.order.center.biz.remoteservice.impl.amb;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbOrderFastDto;
+import cn.com.talrevex.order.center.api.dto.AmbOrderFastDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbOrderFastService;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbOrderFastBo;
 import cn.com.talrevex.order.center.biz.service.amb.AmbOrderFastService;

@@ -5,7 +5,7 @@
  */
 package cn.com.talrevex.order.center.biz.remoteservice.impl.amb;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbPaychannelOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPaychannelOrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbPaychannelOrdersService;
 import cn.com.talrevex.order.center.biz.service.amb.AmbPaychannelOrdersService;
 

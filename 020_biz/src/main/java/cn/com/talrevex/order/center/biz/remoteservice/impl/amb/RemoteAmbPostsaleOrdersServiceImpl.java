@@ -7,7 +7,7 @@
 package cn.com.talrevex.order.center.biz.remoteservice.impl.amb;
 
 import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbPostsaleOrdersService;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbPostsaleOrdersBo;
 import cn.com.talrevex.order.center.biz.service.amb.AmbPostsaleOrdersService;

@@ -6,7 +6,7 @@
  */
 package cn.com.talrevex.order.center.biz.remoteservice.impl.amb;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbPostsaleService;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbPostsaleBo;
 

@@ -1,8 +1,8 @@
 package cn.com.talrevex.order.center.biz.remoteservice.impl.amb;
 
 import cn.com.talrevex.order.center.api.dto.AmbSubOrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbSubOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbSubOrdersService;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbSubOrdersBo;
 import cn.com.talrevex.order.center.biz.service.amb.AmbSubOrdersService;

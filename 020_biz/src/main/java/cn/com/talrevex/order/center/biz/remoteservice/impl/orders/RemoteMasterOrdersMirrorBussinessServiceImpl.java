@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.remoteservice.impl.orders;
 
 import cn.com.talrevex.order.center.api.dto.orders.ActivityOrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders.ItemAppStatDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders.OrdersPageInfoDto;
 import cn.com.talrevex.order.center.api.remoteservice.orders.mirror.RemoteMasterOrdersMirrorBussinessService;
 import cn.com.talrevex.order.center.biz.service.orders.mirror.OrdersMirrorBussinessService;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice.impl.orders;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.orders.mirror.RemoteMasterOrdersMirrorSimpleService;
 import cn.com.talrevex.order.center.biz.service.orders.master.MasterOrdersMirrorSimpleService;
 

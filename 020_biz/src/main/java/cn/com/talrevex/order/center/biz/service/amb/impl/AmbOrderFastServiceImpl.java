@@ -6,7 +6,7 @@
  */
 package cn.com.talrevex.order.center.biz.service.amb.impl;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbOrderFastDto;
+import cn.com.talrevex.order.center.api.dto.AmbOrderFastDto;
 import cn.com.talrevex.order.center.biz.dao.amb.AmbOrderFastDao;
 import cn.com.talrevex.order.center.biz.entity.amb.AmbOrderFastEntity;
 import cn.com.talrevex.order.center.biz.service.amb.AmbOrderFastService;

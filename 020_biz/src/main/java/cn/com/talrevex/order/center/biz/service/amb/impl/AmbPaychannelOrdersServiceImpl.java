@@ -7,7 +7,7 @@
  */
 package cn.com.talrevex.order.center.biz.service.amb.impl;
 
-import cn.com.talrevex.order.center.api.dto.amb.AmbPaychannelOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPaychannelOrdersDto;
 import cn.com.talrevex.order.center.biz.dao.amb.AmbPaychannelOrdersDao;
 import cn.com.talrevex.order.center.biz.entity.amb.AmbPaychannelOrdersEntity;
 import cn.com.talrevex.order.center.biz.service.amb.AmbPaychannelOrdersService;

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.amb.impl;
 
 import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbPostsaleOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbPostsaleOrdersDto;
 import cn.com.talrevex.order.center.biz.dao.amb.AmbPostsaleOrdersDao;
 import cn.com.talrevex.order.center.biz.entity.amb.AmbPostsaleOrdersEntity;
 import cn.com.talrevex.order.center.biz.service.amb.AmbPostsaleOrdersService;

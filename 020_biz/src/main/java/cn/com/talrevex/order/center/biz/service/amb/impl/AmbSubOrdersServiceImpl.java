@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.amb.impl;
 
 import cn.com.talrevex.order.center.api.dto.AmbSubOrdersViewDto;
-import cn.com.talrevex.order.center.api.dto.amb.AmbSubOrdersDto;
+import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
 import cn.com.talrevex.order.center.biz.dao.amb.AmbSubOrdersDao;
 import cn.com.talrevex.order.center.biz.entity.amb.AmbSubOrdersEntity;
 import cn.com.talrevex.order.center.biz.service.amb.AmbSubOrdersService;

@@ -7,7 +7,7 @@ import cn.com.talrevex.activity.center.api.remoteservice.manual.RemoteManualOrde
 import cn.com.talrevex.credits.sdk.CreditConsumeParams;
 import cn.com.talrevex.credits.sdk.SignTool;
 import cn.com.talrevex.order.center.api.dto.log.HttpRequestLogDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders_extra.OrdersExtraDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.constant.Environment;

@@ -6,7 +6,7 @@
  */
 package cn.com.talrevex.order.center.biz.service.notify.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.dao.notify.NotifyQueueDao;
 import cn.com.talrevex.order.center.biz.entity.consumer.NotifyQueueEntity;

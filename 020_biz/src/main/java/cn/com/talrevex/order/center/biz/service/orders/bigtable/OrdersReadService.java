@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.orders.bigtable;
 
 import cn.com.talrevex.order.center.api.dto.orders.ActivityOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 
 import java.util.Date;
 import java.util.List;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.orders.master;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 
 import java.util.List;
 

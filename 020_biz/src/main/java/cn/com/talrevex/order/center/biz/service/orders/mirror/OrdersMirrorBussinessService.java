@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.orders.mirror;
 
 import cn.com.talrevex.order.center.api.dto.orders.ActivityOrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders.ItemAppStatDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.orders.OrdersPageInfoDto;
 
 import java.util.Date;

@@ -6,7 +6,7 @@
  */
 package cn.com.talrevex.order.center.biz.event.eventlistenner.plugin.mixed;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.common.RemoteQuantityLimitService;
 import cn.com.talrevex.order.center.biz.event.TalrevexEvent;
 import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;

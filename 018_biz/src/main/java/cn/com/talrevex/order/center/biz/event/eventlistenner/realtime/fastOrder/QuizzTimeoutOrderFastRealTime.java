@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.event.eventlistenner.realtime.fastOrder;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.event.TalrevexEvent;
 import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.event.OrdersEvent;

@@ -8,7 +8,7 @@ import cn.com.talrevex.activity.center.api.dto.ngame.NgameOrdersDto;
 import cn.com.talrevex.activity.center.api.dto.quizz.QuizzOrdersDto;
 import cn.com.talrevex.activity.center.api.dto.singlelottery.SingleLotteryOrderDto;
 import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.orders_faster.RemoteOrdersFasterService;
 import cn.com.talrevex.order.center.biz.core.event.ConsumerCreditsSuccessEvent;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;

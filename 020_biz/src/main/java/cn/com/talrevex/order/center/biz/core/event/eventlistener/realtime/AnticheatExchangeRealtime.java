@@ -12,7 +12,7 @@ import cn.com.talrevex.anticheat.center.api.domain.goods.OrderParams;
 import cn.com.talrevex.anticheat.center.api.remoteservice.goods.RemoteAnticheatAlarmService;
 import cn.com.talrevex.anticheat.center.api.remoteservice.goods.RemoteAnticheatCheckService;
 import cn.com.talrevex.dcommons.enums.GoodsTypeEnum;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.service.tools.TalrevexEvent;

@@ -7,7 +7,7 @@
  */
 package cn.com.talrevex.order.center.biz.core.event.eventlistener.realtime;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.order.center.biz.service.common.BalanceRemindService;

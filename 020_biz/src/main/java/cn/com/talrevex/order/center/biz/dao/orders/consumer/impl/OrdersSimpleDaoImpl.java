@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.orders.consumer.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.dao.DatabaseSchema;
 import cn.com.talrevex.order.center.biz.dao.orders.consumer.ConsumerOrderBaseDao;
 import cn.com.talrevex.order.center.biz.dao.orders.consumer.OrdersSimpleDao;

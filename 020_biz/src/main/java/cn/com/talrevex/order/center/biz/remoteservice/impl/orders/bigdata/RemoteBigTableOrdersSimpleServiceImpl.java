@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.remoteservice.impl.orders.bigdata;
 
 import cn.com.talrevex.order.center.api.dto.orders.Orders4BalanceCheckDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.orders.bigdata.RemoteBigTableOrdersSimpleService;
 import cn.com.talrevex.order.center.biz.service.orders.bigtable.BigTableOrdersSimpleService;
 

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.remoteservice.impl.orders.bigdata;
 
 import cn.com.talrevex.order.center.api.dto.orders.ActivityOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.orders.bigdata.RemoteOrdersReadService;
 import cn.com.talrevex.order.center.biz.service.orders.bigtable.OrdersReadService;
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.remoteservice.impl.orders.consumer;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.orders.consumer.RemoteOrdersSimpleService;
 import cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersSimpleService;
 

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl;
 
 import cn.com.talrevex.order.center.api.dto.flowwork.SupplierResponse;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.BaseSupplierExchangeResponse;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.Supplier;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.SupplierData;

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl;
 
 import cn.com.talrevex.order.center.api.dto.flowwork.SupplierResponse;
 import cn.com.talrevex.order.center.api.dto.log.HttpRequestLogDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.api.dto.unique_check.UniqueSupplierCheckDto;

@@ -6,7 +6,7 @@ import cn.com.talrevex.credits.sdk.AssembleTool;
 import cn.com.talrevex.credits.sdk.SignTool;
 import cn.com.talrevex.order.center.api.dto.flowwork.SupplierResponse;
 import cn.com.talrevex.order.center.api.dto.log.HttpRequestLogDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.biz.constant.TopicConstant;

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.orders.bigtable.impl;
 
 import cn.com.talrevex.order.center.api.dto.orders.Orders4BalanceCheckDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.dao.orders.bigtable.BigTableOrdersSimpleDao;
 import cn.com.talrevex.order.center.biz.service.orders.bigtable.BigTableOrdersSimpleService;
 import cn.com.talrevex.wolf.utils.BeanUtils;

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.orders.bigtable.impl;
 
 import cn.com.talrevex.order.center.api.dto.orders.ActivityOrdersDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.dao.orders.bigtable.OrdersReadDao;
 import cn.com.talrevex.order.center.biz.service.orders.bigtable.OrdersReadService;
 import cn.com.talrevex.wolf.utils.BeanUtils;

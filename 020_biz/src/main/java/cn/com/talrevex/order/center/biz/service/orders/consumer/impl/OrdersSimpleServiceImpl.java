@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.orders.consumer.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.dao.orders.consumer.OrdersSimpleDao;
 import cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersSimpleService;
 import cn.com.talrevex.wolf.utils.BeanUtils;

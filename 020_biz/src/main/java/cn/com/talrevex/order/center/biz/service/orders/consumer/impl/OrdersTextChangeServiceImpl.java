@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.orders.consumer.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderSyncBo;
 import cn.com.talrevex.order.center.biz.dao.orders.consumer.OrdersTextChangeDao;
 import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.orders.flowwork.impl;
 
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbOrderFastBo;
 import cn.com.talrevex.order.center.biz.service.amb.AmbSubOrdersService;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.CompleteListener;

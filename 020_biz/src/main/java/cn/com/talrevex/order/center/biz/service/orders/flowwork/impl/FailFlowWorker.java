@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.orders.flowwork.impl;
 
 import cn.com.talrevex.order.center.api.dto.flowwork.FlowworkStage;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.utils.FlowworkTool;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbPaybackBo;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsDispatcher;

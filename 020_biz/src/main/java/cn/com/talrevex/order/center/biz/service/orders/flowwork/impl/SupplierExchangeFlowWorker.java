@@ -4,7 +4,7 @@ import cn.com.talrevex.activity.center.api.remoteservice.chaos.RemoteRetryOrders
 import cn.com.talrevex.order.center.api.dto.flowwork.AlipayOrderResponseDetail;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
 import cn.com.talrevex.order.center.api.dto.flowwork.SupplierResponse;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbOrderFastBo;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.orders.manager.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.dao.orders.bigtable.BigTableOrdersSimpleDao;
 import cn.com.talrevex.order.center.biz.dao.orders.consumer.OrdersSimpleDao;
 import cn.com.talrevex.order.center.biz.dao.orders.master.MasterOrdersMirrorSimpleDao;

@@ -3,7 +3,7 @@ package cn.com.talrevex.order.center.biz.service.orders.manager.impl;
 import cn.com.talrevex.order.center.api.dto.flowwork.FlowworkStage;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeSubStatus;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.utils.FlowworkTool;
 import cn.com.talrevex.order.center.biz.bo.AmbOrderFastBo;
 import cn.com.talrevex.order.center.biz.dao.orders.consumer.OrdersSimpleDao;

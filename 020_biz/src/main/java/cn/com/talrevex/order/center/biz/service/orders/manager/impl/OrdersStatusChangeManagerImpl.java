@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.orders.manager.impl;
 
 import cn.com.talrevex.activity.center.api.dto.activity.OperatingActivityDto;
 import cn.com.talrevex.activity.center.api.remoteservice.activity.RemoteOperatingActivityServiceNew;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.biz.dao.orders.consumer.OrdersStatusChangeDao;
 import cn.com.talrevex.order.center.biz.dao.orders.master.MasterOrdersPayCenterExceptionDao;

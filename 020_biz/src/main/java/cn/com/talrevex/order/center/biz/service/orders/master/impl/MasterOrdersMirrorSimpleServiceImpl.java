@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.orders.master.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.dao.orders.master.MasterOrdersMirrorSimpleDao;
 import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;
 import cn.com.talrevex.order.center.biz.service.orders.master.MasterOrdersMirrorSimpleService;

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.orders.master.impl;
 
 import cn.com.talrevex.order.center.api.dto.orders.OrdersBackupDto;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.dao.orders.master.MasterOrdersPayCenterExceptionDao;
 import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;
 import cn.com.talrevex.order.center.biz.service.orders.master.MasterOrdersPayCenterExceptionService;

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.orders.mirror.impl;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.dao.orders.master.MasterOrdersMirrorSimpleDao;
 import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;

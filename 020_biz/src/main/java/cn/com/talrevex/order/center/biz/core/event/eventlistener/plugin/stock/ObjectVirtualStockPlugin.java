@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.core.event.eventlistener.plugin.stock;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.order.center.biz.plugin.TalrevexPluginRegister;

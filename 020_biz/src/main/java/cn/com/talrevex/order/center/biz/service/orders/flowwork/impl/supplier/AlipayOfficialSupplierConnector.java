@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.orders.flowwork.impl.supplier;
 
 import cn.com.talrevex.order.center.api.dto.flowwork.AlipayOrderResponseDetail;
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.BaseSupplierOrderStatus;

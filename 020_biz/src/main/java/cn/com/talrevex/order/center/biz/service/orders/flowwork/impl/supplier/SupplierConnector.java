@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.orders.flowwork.impl.supplier;
 
-import cn.com.talrevex.order.center.api.dto.orders.OrdersDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.Supplier;

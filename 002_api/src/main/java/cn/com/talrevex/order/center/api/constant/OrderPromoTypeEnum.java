@@ -1,0 +1,4 @@
+package cn.com.talrevex.order.center.api.constant;
+
+public enum OrderPromoTypeEnum {
+}

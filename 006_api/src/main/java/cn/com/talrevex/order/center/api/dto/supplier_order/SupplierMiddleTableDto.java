@@ -1,0 +1,7 @@
+package cn.com.talrevex.order.center.api.dto.supplier_order;
+
+import java.io.Serializable;
+
+public class SupplierMiddleTableDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package cn.com.talrevex.order.center.api.paramquery;
+
+import java.io.Serializable;
+
+public class AccountLimitQueryParam implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package cn.com.talrevex.order.center.api.dto;
+
+import java.io.Serializable;
+
+public class HdtoolOrdersDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+}
