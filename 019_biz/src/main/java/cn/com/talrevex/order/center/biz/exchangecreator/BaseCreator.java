@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.exchangecreator;
 
-import cn.com.talrevex.order.center.biz.entity.OrdersEntity;
+import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;
 import cn.com.talrevex.order.center.biz.handle.MainOrderSimpleHandle;
 import cn.com.talrevex.order.center.biz.tool.TimeProfile;
 

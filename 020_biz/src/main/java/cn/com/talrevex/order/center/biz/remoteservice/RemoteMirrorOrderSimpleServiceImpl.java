@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.remoteservice;
 
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteMirrorOrderSimpleService;
-import cn.com.talrevex.order.center.biz.entity.OrdersEntity;
+import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;
 import cn.com.talrevex.order.center.biz.service.mainorder.orderapp.MirrorOrderSimpleService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 import cn.com.talrevex.wolf.utils.BeanUtils;

@@ -128,48 +128,65 @@ public class TopicConstant {
     private String orderEvent;
 
 
+    @Value("${queue.event.manual.lottery}")
     private String manualLotteryEvent;
 
     //商品事件
+    @Value("${queue.event.item}")
     private String itemEvent;
 
     //单品活动事件
+    @Value("${queue.event.single.lottery}")
     private String singleLotteryEvent;
 
     //大转盘事件
+    @Value("${queue.event.turntable}")
     private String turntableEvent;
 
     //兑吧抽奖形式活动事件
+    @Value("${queue.event.talrevex.activity}")
     private String talrevexActivityEvent;
 
     //兑吧新单品活动事件
+    @Value("${queue.event.talrevex.single.lottery}")
     private String talrevexSingleLotteryEvent;
 
     //兑吧秒杀活动事件
+    @Value("${queue.event.talrevex.seconds.kill.activity}")
     private String talrevexSecondsKillActivityEvent;
 
     //兑吧转盘事件
+    @Value("${queue.event.talrevex.turntable}")
     private String talrevexTurntableEvent;
 
     //兑吧活动工具事件
+    @Value("${queue.event.talrevex.hdtool}")
     private String talrevexHdtoolEvent;
 
+    @Value("${queue.event.hdtool.orders}")
     private String hdtoolOrdersEvent;
 
+    @Value("${queue.event.quizz.orders}")
     private String quizzOrdersEvent;
 
+    @Value("${queue.event.game.orders}")
     private String gameOrdersEvent;
 
+    @Value("${queue.event.ngame.orders}")
     private String ngameOrdersEvent;
 
+    @Value("${queue.event.guess.orders}")
     private String guessOrdersEvent;
 
+    @Value("${queue.event.question.orders}")
     private String questionOrdersEvent;
 
     //积分消耗失败事件
+    @Value("${queue.event.consume.credits.fail}")
     private String consumeCreditsFailEvent;
 
     //积分消耗成功事件
+    @Value("${queue.event.consume.credits.success}")
     private String consumerCreditsSuccessEvent;
 
     /**
@@ -250,5 +267,69 @@ public class TopicConstant {
 
     public String getConsumerCreditsSuccessEvent() {
         return consumerCreditsSuccessEvent;
+    }
+
+    //订单创建
+    @Value("${trade.ons.topic.ordercreate.alipay.official}")
+    private String alipayOfficialOrderCreate;
+
+    @Value("${trade.ons.topic.ordercreate.coupon}")
+    private String couponOrderCreate;
+
+    @Value("${trade.ons.topic.ordercreate.huichang.alipay.code}")
+    private String huichangAlipayCodeOrderCreate;
+
+    @Value("${trade.ons.topic.ordercreate.object}")
+    private String objectOrderCreate;
+
+    @Value("${trade.ons.topic.ordercreate.pcg.coupon}")
+    private String pcgCouponOrderCreate;
+
+    @Value("${trade.ons.topic.ordercreate.phonebill}")
+    private String phoneBillCreate;
+
+    @Value("${trade.ons.topic.ordercreate.qb}")
+    private String qbOrderCreate;
+
+    @Value("${trade.ons.topic.ordercreate.virtual}")
+    private String virtualCreate;
+
+    @Value("${app.topic.activity.order.data.sync}")
+    private String topicActivityOrderDataSync;
+
+    public String getAlipayOfficialOrderCreate() {
+        return alipayOfficialOrderCreate;
+    }
+
+    public String getCouponOrderCreate() {
+        return couponOrderCreate;
+    }
+
+    public String getHuichangAlipayCodeOrderCreate() {
+        return huichangAlipayCodeOrderCreate;
+    }
+
+    public String getObjectOrderCreate() {
+        return objectOrderCreate;
+    }
+
+    public String getPcgCouponOrderCreate() {
+        return pcgCouponOrderCreate;
+    }
+
+    public String getPhoneBillCreate() {
+        return phoneBillCreate;
+    }
+
+    public String getQbOrderCreate() {
+        return qbOrderCreate;
+    }
+
+    public String getVirtualCreate() {
+        return virtualCreate;
+    }
+
+    public String getTopicActivityOrderDataSync() {
+        return topicActivityOrderDataSync;
     }
 }

@@ -1,7 +1,22 @@
 package cn.com.talrevex.order.center.api.dto.amb;
 
 import java.io.Serializable;
+import java.util.Date;
 
+import lombok.Data;
+
+@Data
 public class AmbMngPaybackLogDto implements Serializable {
+
     private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private Long orderId;
+    private String orderNum;
+    private Long ambSubOrderId;
+    private Long paybackMoney;
+    private String operator;
+    private String remark;
+    private Date gmtCreate;
+    private Date gmtModified;
 }

@@ -1,7 +1,20 @@
 package cn.com.talrevex.order.center.api.dto.queryparam;
 
 import java.io.Serializable;
+import java.util.Date;
 
+import lombok.Data;
+
+@Data
 public class AabnormalOrderQueryDto implements Serializable {
+
     private static final long serialVersionUID = 1L;
+
+    private Long appId;
+    private String orderNum;
+    private Integer fasterType;
+    private Date startTime;
+    private Date endTime;
+    private Integer offset;
+    private Integer max;
 }

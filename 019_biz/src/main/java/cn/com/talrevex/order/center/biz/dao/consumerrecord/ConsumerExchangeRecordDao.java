@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.consumerrecord;
 
-import cn.com.talrevex.order.center.biz.entity.ConsumerExchangeRecordEntity;
+import cn.com.talrevex.order.center.biz.entity.crecord.ConsumerExchangeRecordEntity;
 import cn.com.talrevex.order.center.biz.entity.ConsumerExchangeRecordSequenceEntity;
 
 public interface ConsumerExchangeRecordDao {

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.AlipayBatchLogEntity;
+import cn.com.talrevex.order.center.biz.entity.log.AlipayBatchLogEntity;
 
 import org.apache.ibatis.annotations.Param;
 

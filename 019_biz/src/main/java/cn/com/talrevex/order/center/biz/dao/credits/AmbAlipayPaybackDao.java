@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.AmbAlipayPaybackEntity;
+import cn.com.talrevex.order.center.biz.entity.amb.AmbAlipayPaybackEntity;
 
 public interface AmbAlipayPaybackDao {
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.AmbOrderFastEntity;
+import cn.com.talrevex.order.center.biz.entity.amb.AmbOrderFastEntity;
 
 import org.apache.ibatis.annotations.Param;
 

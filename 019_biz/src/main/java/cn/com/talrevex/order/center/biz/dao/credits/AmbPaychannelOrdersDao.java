@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.AmbPaychannelOrdersEntity;
+import cn.com.talrevex.order.center.biz.entity.amb.AmbPaychannelOrdersEntity;
 
 import org.apache.ibatis.annotations.Param;
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.OrdersSeriousExcetpionEntity;
+import cn.com.talrevex.order.center.biz.entity.orders.OrdersSeriousExcetpionEntity;
 
 public interface MasterOrdersSeriousExceptionLogDao {
 

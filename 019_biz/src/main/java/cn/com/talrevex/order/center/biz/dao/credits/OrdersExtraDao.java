@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.OrdersExtraEntity;
+import cn.com.talrevex.order.center.biz.entity.order_extra.OrdersExtraEntity;
 
 import org.apache.ibatis.annotations.Param;
 

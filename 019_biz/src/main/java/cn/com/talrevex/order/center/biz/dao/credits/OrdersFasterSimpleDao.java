@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.OrdersFasterEntity;
+import cn.com.talrevex.order.center.biz.entity.orders_faster.OrdersFasterEntity;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.SupplierOrderEntity;
+import cn.com.talrevex.order.center.biz.entity.supplier_order.SupplierOrderEntity;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.SupplierProductEntity;
+import cn.com.talrevex.order.center.biz.entity.supplier_order.SupplierProductEntity;
 
 import org.apache.ibatis.annotations.Param;
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.UniqueOrderCheckEntity;
+import cn.com.talrevex.order.center.biz.entity.unique_check.UniqueOrderCheckEntity;
 
 /**
  * 全局唯一订单检查的表<br>

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.game;
 
-import cn.com.talrevex.order.center.biz.entity.GameOrdersEntity;
+import cn.com.talrevex.order.center.biz.entity.temp.GameOrdersEntity;
 
 import org.apache.ibatis.annotations.Param;
 

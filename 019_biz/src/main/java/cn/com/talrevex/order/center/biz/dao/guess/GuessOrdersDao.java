@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.guess;
 
-import cn.com.talrevex.order.center.biz.entity.GuessOrdersEntity;
+import cn.com.talrevex.order.center.biz.entity.temp.GuessOrdersEntity;
 
 import org.apache.ibatis.annotations.Param;
 

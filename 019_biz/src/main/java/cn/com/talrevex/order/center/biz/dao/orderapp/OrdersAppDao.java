@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.orderapp;
 
-import cn.com.talrevex.order.center.biz.entity.OrdersEntity;
+import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;
 
 import java.util.List;
 

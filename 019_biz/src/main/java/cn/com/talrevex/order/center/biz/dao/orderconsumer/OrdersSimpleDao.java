@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.orderconsumer;
 
-import cn.com.talrevex.order.center.biz.entity.OrdersEntity;
+import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;
 
 import org.apache.ibatis.annotations.Param;
 

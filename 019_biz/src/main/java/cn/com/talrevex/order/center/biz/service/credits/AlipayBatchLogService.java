@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.log.AlipayBatchLogDto;
 import cn.com.talrevex.order.center.biz.dao.credits.AlipayBatchLogDao;
-import cn.com.talrevex.order.center.biz.entity.AlipayBatchLogEntity;
+import cn.com.talrevex.order.center.biz.entity.log.AlipayBatchLogEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.amb.AmbAlipayPaybackDto;
 import cn.com.talrevex.order.center.biz.dao.credits.AmbAlipayPaybackDao;
-import cn.com.talrevex.order.center.biz.entity.AmbAlipayPaybackEntity;
+import cn.com.talrevex.order.center.biz.entity.amb.AmbAlipayPaybackEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.AmbOrderFastDto;
 import cn.com.talrevex.order.center.biz.dao.credits.AmbOrderFastDao;
-import cn.com.talrevex.order.center.biz.entity.AmbOrderFastEntity;
+import cn.com.talrevex.order.center.biz.entity.amb.AmbOrderFastEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

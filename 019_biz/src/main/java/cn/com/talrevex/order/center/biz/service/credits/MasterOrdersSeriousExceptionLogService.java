@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.orders.OrdersSeriousExcetpionDto;
 import cn.com.talrevex.order.center.biz.dao.credits.MasterOrdersSeriousExceptionLogDao;
-import cn.com.talrevex.order.center.biz.entity.OrdersSeriousExcetpionEntity;
+import cn.com.talrevex.order.center.biz.entity.orders.OrdersSeriousExcetpionEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.OrdersExtraDto;
 import cn.com.talrevex.order.center.biz.dao.credits.OrdersExtraDao;
-import cn.com.talrevex.order.center.biz.entity.OrdersExtraEntity;
+import cn.com.talrevex.order.center.biz.entity.order_extra.OrdersExtraEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.orders_faster.OrdersFasterDto;
 import cn.com.talrevex.order.center.biz.dao.credits.OrdersFasterSimpleDao;
-import cn.com.talrevex.order.center.biz.entity.OrdersFasterEntity;
+import cn.com.talrevex.order.center.biz.entity.orders_faster.OrdersFasterEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import java.util.Date;

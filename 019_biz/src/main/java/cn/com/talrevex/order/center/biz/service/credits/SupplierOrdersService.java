@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.biz.dao.credits.SupplierOrdersDao;
-import cn.com.talrevex.order.center.biz.entity.SupplierOrderEntity;
+import cn.com.talrevex.order.center.biz.entity.supplier_order.SupplierOrderEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import java.util.List;

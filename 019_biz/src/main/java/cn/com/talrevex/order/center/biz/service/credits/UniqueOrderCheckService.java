@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.unique_check.UniqueOrderCheckDto;
 import cn.com.talrevex.order.center.biz.dao.credits.UniqueOrderCheckDao;
-import cn.com.talrevex.order.center.biz.entity.UniqueOrderCheckEntity;
+import cn.com.talrevex.order.center.biz.entity.unique_check.UniqueOrderCheckEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.unique_check.UniqueSupplierCheckDto;
 import cn.com.talrevex.order.center.biz.dao.credits.UniqueSupplierCheckDao;
-import cn.com.talrevex.order.center.biz.entity.UniqueSupplierCheckEntity;
+import cn.com.talrevex.order.center.biz.entity.unique_check.UniqueSupplierCheckEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

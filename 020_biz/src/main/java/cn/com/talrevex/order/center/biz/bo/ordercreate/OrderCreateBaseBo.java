@@ -11,7 +11,7 @@ import cn.com.talrevex.order.center.api.remoteservice.supplier_order.RemoteSuppl
 import cn.com.talrevex.order.center.biz.bo.ConsumerFootprintService;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.bo.OrdersInsertManager;
-import cn.com.talrevex.order.center.biz.constant.TopicConstant;
+import cn.com.talrevex.order.center.biz.support.TopicConstant;
 import cn.com.talrevex.order.center.biz.service.message.MessageService;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.FlowworkEngine;
 import cn.com.talrevex.service.domain.dataobject.AppDO;

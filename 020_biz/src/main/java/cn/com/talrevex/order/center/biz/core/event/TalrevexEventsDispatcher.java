@@ -7,7 +7,7 @@
  */
 package cn.com.talrevex.order.center.biz.core.event;
 
-import cn.com.talrevex.order.center.biz.constant.TopicConstant;
+import cn.com.talrevex.order.center.biz.support.TopicConstant;
 import cn.com.talrevex.order.center.biz.service.message.MessageService;
 import cn.com.talrevex.service.tools.TalrevexEvent;
 

@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.dao.credits;
 
-import cn.com.talrevex.order.center.biz.entity.TakeOrderQueueEntity;
+import cn.com.talrevex.order.center.biz.entity.queue.TakeOrderQueueEntity;
 
 /**
  * 订单发放队列

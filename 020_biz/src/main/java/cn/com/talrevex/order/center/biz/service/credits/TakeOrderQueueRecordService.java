@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueRecordDto;
 import cn.com.talrevex.order.center.biz.dao.credits.TakeOrderQueueRecordDao;
-import cn.com.talrevex.order.center.biz.entity.TakeOrderQueueRecordEntity;
+import cn.com.talrevex.order.center.biz.entity.queue.TakeOrderQueueRecordEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.credits;
 
 import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueDto;
 import cn.com.talrevex.order.center.biz.dao.credits.TakeOrderQueueDao;
-import cn.com.talrevex.order.center.biz.entity.TakeOrderQueueEntity;
+import cn.com.talrevex.order.center.biz.entity.queue.TakeOrderQueueEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;

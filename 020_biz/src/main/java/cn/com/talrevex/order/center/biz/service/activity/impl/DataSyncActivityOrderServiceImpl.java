@@ -1,6 +1,6 @@
 package cn.com.talrevex.order.center.biz.service.activity.impl;
 
-import cn.com.talrevex.order.center.biz.constant.TopicConstant;
+import cn.com.talrevex.order.center.biz.support.TopicConstant;
 import cn.com.talrevex.order.center.biz.service.activity.DataSyncActivityOrderService;
 import cn.com.talrevex.order.center.biz.service.message.MessageService;
 

@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.service.mainorder.orderapp;
 
 import cn.com.talrevex.order.center.biz.dao.BaseOrderTool;
 import cn.com.talrevex.order.center.biz.dao.orderapp.OrdersAppDao;
-import cn.com.talrevex.order.center.biz.entity.OrdersEntity;
+import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;
 
 import java.util.List;
 

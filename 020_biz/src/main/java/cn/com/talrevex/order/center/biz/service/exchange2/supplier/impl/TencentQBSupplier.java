@@ -6,7 +6,7 @@ import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.api.dto.unique_check.UniqueSupplierCheckDto;
-import cn.com.talrevex.order.center.biz.constant.TopicConstant;
+import cn.com.talrevex.order.center.biz.support.TopicConstant;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.BaseSupplierExchangeResponse;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.Supplier;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.SupplierData;

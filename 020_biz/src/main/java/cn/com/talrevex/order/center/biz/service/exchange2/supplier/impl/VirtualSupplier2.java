@@ -9,7 +9,7 @@ import cn.com.talrevex.order.center.api.dto.log.HttpRequestLogDto;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierOrderDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
-import cn.com.talrevex.order.center.biz.constant.TopicConstant;
+import cn.com.talrevex.order.center.biz.support.TopicConstant;
 import cn.com.talrevex.order.center.biz.service.bean.PriceDegree;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.BaseSupplierExchangeResponse;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.BaseSupplierOrderStatus;

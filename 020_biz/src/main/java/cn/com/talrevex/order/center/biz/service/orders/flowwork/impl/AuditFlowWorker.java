@@ -4,7 +4,7 @@ import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsDispatcher;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.CompleteListener;
+import cn.com.talrevex.order.center.api.remoteservice.flowwork.CompleteListener;
 
 import java.util.concurrent.ExecutorService;
 

@@ -10,7 +10,7 @@ import cn.com.talrevex.order.center.biz.exception.DeveloperConsumeFailedExceptio
 import cn.com.talrevex.order.center.biz.service.exchange2.tool.ConsumeCreditsCallback;
 import cn.com.talrevex.order.center.biz.service.exchange2.tool.ToDeveloperTool2;
 import cn.com.talrevex.order.center.biz.service.log.ConsumeCreditsLog;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.CompleteListener;
+import cn.com.talrevex.order.center.api.remoteservice.flowwork.CompleteListener;
 import cn.com.talrevex.order.center.biz.service.orders_faster.OrdersFasterLastSendService;
 import cn.com.talrevex.service.domain.dataobject.AppItemDO;
 import cn.com.talrevex.service.domain.vo.ItemKey;

@@ -1,7 +1,7 @@
 package cn.com.talrevex.order.center.biz.service.orders.flowwork.impl;
 
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.CompleteListener;
+import cn.com.talrevex.order.center.api.remoteservice.flowwork.CompleteListener;
 
 import java.util.concurrent.ExecutorService;
 

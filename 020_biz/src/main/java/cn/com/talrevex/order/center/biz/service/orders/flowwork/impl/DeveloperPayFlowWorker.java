@@ -4,7 +4,7 @@ import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.service.email.PayCenterLog;
 import cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersStatusChangeService;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.CompleteListener;
+import cn.com.talrevex.order.center.api.remoteservice.flowwork.CompleteListener;
 import cn.com.talrevex.order.center.biz.service.orders.master.MasterOrdersPayCenterExceptionService;
 import cn.com.talrevex.paycenter.client.PayOrdersServiceClient;
 import cn.com.talrevex.paycenter.client.RpcResult;

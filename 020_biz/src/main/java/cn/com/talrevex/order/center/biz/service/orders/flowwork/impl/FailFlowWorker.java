@@ -8,7 +8,7 @@ import cn.com.talrevex.order.center.biz.bo.amb.AmbPaybackBo;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsDispatcher;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.order.center.biz.service.notify.NotifyQueueInsertService;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.CompleteListener;
+import cn.com.talrevex.order.center.api.remoteservice.flowwork.CompleteListener;
 import cn.com.talrevex.service.remoteservice.RemoteAppService;
 import cn.com.talrevex.service.remoteservice.RemoteConsumerService;
 import cn.com.talrevex.wolf.utils.BeanUtils;

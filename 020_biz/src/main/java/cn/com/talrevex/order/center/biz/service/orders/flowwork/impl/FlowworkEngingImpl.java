@@ -6,7 +6,7 @@ import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.utils.FlowworkTool;
 import cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersSimpleService;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.CompleteListener;
+import cn.com.talrevex.order.center.api.remoteservice.flowwork.CompleteListener;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.FlowWorker;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.FlowworkEngine;
 

@@ -17,7 +17,7 @@ import cn.com.talrevex.order.center.biz.service.exchange.supplier.Supplier;
 import cn.com.talrevex.order.center.biz.service.exchange.supplier.SupplierData;
 import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.ObjectSupplier2;
 import cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersTextChangeService;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.CompleteListener;
+import cn.com.talrevex.order.center.api.remoteservice.flowwork.CompleteListener;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.impl.supplier.AlipayOfficialSupplierConnector;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.impl.supplier.CouponConnector;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.impl.supplier.ObjectConnector;

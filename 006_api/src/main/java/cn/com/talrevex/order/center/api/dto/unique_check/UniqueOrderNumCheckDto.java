@@ -1,0 +1,17 @@
+package cn.com.talrevex.order.center.api.dto.unique_check;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import lombok.Data;
+
+@Data
+public class UniqueOrderNumCheckDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private String orderNum;
+    private Date gmtCreate;
+    private Date gmtModified;
+}

@@ -1,0 +1,14 @@
+package cn.com.talrevex.order.center.biz.entity.crecord;
+
+public class CrecordSequence {
+
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

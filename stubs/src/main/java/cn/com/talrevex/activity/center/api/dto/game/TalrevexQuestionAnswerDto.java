@@ -1,0 +1,26 @@
+// Stand-in for the activity centre's platform question-answer activity (not on any registry): its title.
+package cn.com.talrevex.activity.center.api.dto.game;
+
+import java.io.Serializable;
+
+public class TalrevexQuestionAnswerDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private Long id;
+    private String title;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the maker's app service of the main service centre (not on any registry): apps from the mall data, with their budgets.
+package cn.com.talrevex.service.remoteservice;
+
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
+import cn.com.talrevex.service.domain.dataobject.AppDO;
+import cn.com.talrevex.stub.MallData;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Service;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * App URLs written as paths ("/stub/...") point at this program's own stand-in endpoints: they are prefixed with the
+ * setting stubs.base-url.
+ */
+@Service("remoteAppService")
+public class RemoteAppService {
+
+    private final Map<Long, AppDO> apps = new ConcurrentHashMap<>();
+
+    private final String baseUrl;
+
+    public RemoteAppService(MallData mallData, @Value("${stubs.base-url}") String baseUrl) {
+        this.baseUrl = baseUrl;
+        for (AppDO app : mallData.section("apps", AppDO.class)) {
+            save(app);
+        }
+    }
+
+    public void save(AppDO app) {
+        AppDO stored = MallData.copy(app);
+        stored.setCreditsConsumeRequestUrl(absolute(stored.getCreditsConsumeRequestUrl()));
+        stored.setCreditsRemainQueryUrl(absolute(stored.getCreditsRemainQueryUrl()));
+        stored.setVirtualExchangeUrl(absolute(stored.getVirtualExchangeUrl()));
+        apps.put(stored.getId(), stored);
+    }
+
+    public AppDO find(Long appId) {
+        return appId == null ? null : MallData.copy(apps.get(appId));
+    }
+
+    public List<AppDO> findByIds(List<Long> ids) {
+        List<AppDO> result = new ArrayList<>();
+        if (ids != null) {
+            for (Long id : ids) {
+                AppDO app = find(id);
+                if (app != null) {
+                    result.add(app);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Takes amount (cents) from the app's budget (an app without a budget has no limit). */
+    public void deductBudget(Long appId, Integer amount) {
+        changeBudget(appId, amount == null ? 0L : -amount.longValue());
+    }
+
+    /** Gives a failed order's actual price back to its app's budget. */
+    public void restoreBudget(OrdersDto order) {
+        if (order == null || order.getActualPrice() == null) {
+            return;
+        }
+        changeBudget(order.getAppId(), order.getActualPrice().longValue());
+    }
+
+    private void changeBudget(Long appId, long delta) {
+        if (appId == null || delta == 0L) {
+            return;
+        }
+        apps.computeIfPresent(appId, (id, app) -> {
+            if (app.getBudget() == null) {
+                return app;
+            }
+            AppDO changed = MallData.copy(app);
+            changed.setBudget(app.getBudget() + delta);
+            return changed;
+        });
+    }
+
+    private String absolute(String url) {
+        if (url != null && url.startsWith("/")) {
+            return baseUrl + url;
+        }
+        return url;
+    }
+}
