@@ -9,7 +9,7 @@ public interface OrderSyncBo {
      * 更新未成功的订单状态,同步相关活动兑换次数数据
      *
      * @param orderId 订单ID
-     * @param appId 应用ID
+     * @param consumerId 用户ID
      */
-    public void sync(Long orderId, Long appId);
+    public void sync(Long orderId, Long consumerId);
 }

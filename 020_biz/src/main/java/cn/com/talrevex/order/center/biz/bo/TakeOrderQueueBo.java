@@ -8,8 +8,10 @@ import cn.com.talrevex.order.center.biz.service.credits.TakeOrderQueueService;
 import net.spy.memcached.MemcachedClient;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 import org.springframework.transaction.PlatformTransactionManager;
 
+@Component
 public class TakeOrderQueueBo {
     @Autowired
     private TakeOrderQueueService takeOrderQueueService;

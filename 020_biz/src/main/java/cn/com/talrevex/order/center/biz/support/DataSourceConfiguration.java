@@ -2,18 +2,18 @@ package cn.com.talrevex.order.center.biz.support;
 
 import cn.com.talrevex.order.center.biz.dao.DatabaseSchema;
 import com.zaxxer.hikari.HikariDataSource;
-import org.apache.ibatis.session.Configuration;
 import org.mybatis.spring.SqlSessionFactoryBean;
 import org.mybatis.spring.SqlSessionTemplate;
-import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.beans.factory.support.AbstractBeanDefinition;
 import org.springframework.beans.factory.support.BeanDefinitionBuilder;
 import org.springframework.beans.factory.support.BeanDefinitionRegistry;
-import org.springframework.beans.factory.support.BeanDefinitionRegistryPostProcessor;
 import org.springframework.context.EnvironmentAware;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
+import org.springframework.context.annotation.ImportBeanDefinitionRegistrar;
 import org.springframework.core.env.Environment;
+import org.springframework.core.type.AnnotationMetadata;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
-import org.springframework.stereotype.Component;
 
 /**
  * One database per {@link DatabaseSchema}: for each schema a data source ({@code <name>DataSource}), a MyBatis
@@ -21,8 +21,11 @@ import org.springframework.stereotype.Component;
  * TradeBaseDao picks) and its {@code <name>TransactionManager}. The credits ones are primary; the credits
  * transaction manager is also known as {@code creditsMasterTransactionManager} and {@code credits}.
  */
-@Component
-public class DataSourceConfiguration implements BeanDefinitionRegistryPostProcessor, EnvironmentAware {
+@Configuration
+@Import(DataSourceConfiguration.Registrar.class)
+public class DataSourceConfiguration {
+
+  static class Registrar implements ImportBeanDefinitionRegistrar, EnvironmentAware {
 
     private Environment environment;
 
@@ -32,7 +35,7 @@ public class DataSourceConfiguration implements BeanDefinitionRegistryPostProces
     }
 
     @Override
-    public void postProcessBeanDefinitionRegistry(BeanDefinitionRegistry registry) {
+    public void registerBeanDefinitions(AnnotationMetadata metadata, BeanDefinitionRegistry registry) {
         for (DatabaseSchema schema : DatabaseSchema.values()) {
             String name = schema.getName();
             boolean primary = schema == DatabaseSchema.CREDITS;
@@ -47,7 +50,7 @@ public class DataSourceConfiguration implements BeanDefinitionRegistryPostProces
                     .addPropertyValue("maximumPoolSize", environment.getProperty("db.pool-size", Integer.class, 10))
                     .setDestroyMethodName("close"));
 
-            Configuration configuration = new Configuration();
+            org.apache.ibatis.session.Configuration configuration = new org.apache.ibatis.session.Configuration();
             configuration.setMapUnderscoreToCamelCase(true);
             configuration.setCallSettersOnNulls(true);
             register(registry, name + "SqlSessionFactory", primary, BeanDefinitionBuilder.genericBeanDefinition(SqlSessionFactoryBean.class)
@@ -70,8 +73,5 @@ public class DataSourceConfiguration implements BeanDefinitionRegistryPostProces
         definition.setPrimary(primary);
         registry.registerBeanDefinition(beanName, definition);
     }
-
-    @Override
-    public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) {
-    }
+  }
 }

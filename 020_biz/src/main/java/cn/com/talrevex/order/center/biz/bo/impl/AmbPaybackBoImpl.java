@@ -4,7 +4,7 @@ import cn.com.talrevex.order.center.api.dto.amb.AmbAlipayPaybackDto;
 import cn.com.talrevex.order.center.api.dto.AmbPaychannelOrdersDto;
 import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
-import cn.com.talrevex.order.center.biz.bo.AmbOrderFastBo;
+import cn.com.talrevex.order.center.biz.bo.amb.AmbOrderFastBo;
 import cn.com.talrevex.order.center.biz.bo.AmbPaybackBo;
 import cn.com.talrevex.order.center.biz.service.amb.AmbAlipayPaybackService;
 import cn.com.talrevex.order.center.biz.service.amb.AmbPaychannelOrdersService;

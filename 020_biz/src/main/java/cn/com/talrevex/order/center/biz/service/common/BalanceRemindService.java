@@ -5,6 +5,7 @@
  */
 package cn.com.talrevex.order.center.biz.service.common;
 
+import cn.com.talrevex.notifycenter.service.SmsRemindService;
 import cn.com.talrevex.service.domain.dataobject.DeveloperDO;
 import cn.com.talrevex.service.remoteservice.RemoteDeveloperService;
 import cn.com.talrevex.wolf.utils.DateUtils;

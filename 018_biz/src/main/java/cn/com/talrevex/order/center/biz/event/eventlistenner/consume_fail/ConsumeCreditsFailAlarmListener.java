@@ -39,7 +39,7 @@ import cn.com.talrevex.order.center.biz.dao.temp.GameOrdersSimpleDao;
 import cn.com.talrevex.order.center.biz.event.ConsumeCreditsFailEvent;
 import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.support.DataValidateTool;
-import cn.com.talrevex.order.center.biz.support.DeveloperConsumeFailedException;
+import cn.com.talrevex.order.center.biz.exception.DeveloperConsumeFailedException;
 import cn.com.talrevex.order.center.biz.support.Environment;
 import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexService;
 import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexServiceLog;

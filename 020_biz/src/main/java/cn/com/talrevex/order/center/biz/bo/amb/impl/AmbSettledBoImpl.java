@@ -3,7 +3,8 @@ package cn.com.talrevex.order.center.biz.bo.amb.impl;
 import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
-import cn.com.talrevex.order.center.biz.bo.amb.AmbSettledBo;
+import cn.com.talrevex.order.center.biz.bo.AmbSettledBo;
+import cn.com.talrevex.order.center.biz.service.amb.AmbSettledService;
 import cn.com.talrevex.order.center.biz.service.amb.AmbSubOrdersService;
 import cn.com.talrevex.order.center.biz.service.email.PayCenterLog;
 import cn.com.talrevex.paycenter.client.AmbPayCenterServiceClient;
@@ -26,7 +27,7 @@ import org.springframework.stereotype.Service;
  * 涉及到 子订单的更改
  */
 @Service
-public class AmbSettledBoImpl implements AmbSettledBo{
+public class AmbSettledBoImpl implements AmbSettledBo, AmbSettledService {
 
 	private static Logger logger = LoggerFactory.getLogger(AmbSettledBoImpl.class);
 

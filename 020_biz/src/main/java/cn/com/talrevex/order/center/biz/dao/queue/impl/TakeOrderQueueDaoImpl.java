@@ -18,7 +18,8 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public  class TakeOrderQueueDaoImpl extends TradeBaseDao implements TakeOrderQueueDao {
+public  class TakeOrderQueueDaoImpl extends TradeBaseDao implements TakeOrderQueueDao,
+        cn.com.talrevex.order.center.biz.dao.credits.TakeOrderQueueDao {
 
     @Override
     public TakeOrderQueueEntity insert(TakeOrderQueueEntity instance) {

@@ -14,7 +14,7 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public  class TakeOrderQueueRecordDaoImpl extends TradeBaseDao
-        implements TakeOrderQueueRecordDao {
+        implements TakeOrderQueueRecordDao, cn.com.talrevex.order.center.biz.dao.credits.TakeOrderQueueRecordDao {
     @Override
     public TakeOrderQueueRecordEntity insert(TakeOrderQueueRecordEntity instance) {
         insert("insert",instance);

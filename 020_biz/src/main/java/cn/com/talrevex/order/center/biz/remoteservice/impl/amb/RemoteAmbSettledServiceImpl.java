@@ -5,7 +5,7 @@
 package cn.com.talrevex.order.center.biz.remoteservice.impl.amb;
 
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbSettledService;
-import cn.com.talrevex.order.center.biz.bo.amb.AmbSettledBo;
+import cn.com.talrevex.order.center.biz.bo.AmbSettledBo;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;

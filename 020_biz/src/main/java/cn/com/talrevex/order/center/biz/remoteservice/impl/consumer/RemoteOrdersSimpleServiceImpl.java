@@ -7,12 +7,14 @@ import cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersSimpleServ
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Primary;
 import org.springframework.stereotype.Service;
 
 /**
  * Remote entry point that forwards every call unchanged to OrdersSimpleService and returns its
  * result as is.
  */
+@Primary
 @Service
 public class RemoteOrdersSimpleServiceImpl implements RemoteOrdersSimpleService {
 

@@ -4,6 +4,7 @@ import cn.com.talrevex.activity.center.api.dto.activity.OperatingActivityDto;
 import cn.com.talrevex.activity.center.api.dto.manual.ManualLotteryOrderDto;
 import cn.com.talrevex.activity.center.api.remoteservice.activity.RemoteOperatingActivityServiceNew;
 import cn.com.talrevex.activity.center.api.remoteservice.manual.RemoteManualOrderLotteryService;
+import cn.com.talrevex.credits.sdk.AssembleTool;
 import cn.com.talrevex.credits.sdk.CreditConsumeParams;
 import cn.com.talrevex.credits.sdk.SignTool;
 import cn.com.talrevex.order.center.api.dto.log.HttpRequestLogDto;

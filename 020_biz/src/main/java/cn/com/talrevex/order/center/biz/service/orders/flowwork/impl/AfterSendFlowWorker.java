@@ -4,7 +4,7 @@ import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.service.amb.AmbSubOrdersService;
 import cn.com.talrevex.order.center.api.remoteservice.flowwork.CompleteListener;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.FlowworkStatusChangeService;
+import cn.com.talrevex.order.center.biz.service.orders.consumer.ConsumerFlowworkStatusChangeService;
 
 import java.util.concurrent.ExecutorService;
 
@@ -24,7 +24,7 @@ public class AfterSendFlowWorker extends BaseFlowWorker {
     private AmbSubOrdersService ambSubOrdersService;
 
     @Autowired
-    protected FlowworkStatusChangeService flowworkStatusChangeService;
+    protected ConsumerFlowworkStatusChangeService flowworkStatusChangeService;
 
     @Override
     public void asyncStart(final Long orderId, final Long consumerId, final CompleteListener listener, ExecutorService es) throws Exception {

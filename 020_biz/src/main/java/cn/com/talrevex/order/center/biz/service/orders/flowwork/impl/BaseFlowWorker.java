@@ -8,7 +8,7 @@ import cn.com.talrevex.order.center.biz.bo.OrderReadManagerBo;
 import cn.com.talrevex.order.center.biz.bo.OrdersStatusChangeBo;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.FlowWorker;
 import cn.com.talrevex.order.center.biz.service.orders.flowwork.FlowworkEngine;
-import cn.com.talrevex.order.center.biz.service.orders.flowwork.FlowworkStatusChangeService;
+import cn.com.talrevex.order.center.biz.service.orders.consumer.ConsumerFlowworkStatusChangeService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -18,7 +18,7 @@ public abstract class BaseFlowWorker implements FlowWorker {
     @Autowired
     protected OrderReadManagerBo orderReadManagerBo;
     @Autowired
-    protected FlowworkStatusChangeService flowworkStatusChangeService;
+    protected ConsumerFlowworkStatusChangeService flowworkStatusChangeService;
     @Autowired
     public FlowworkEngine flowworkEngine;
 

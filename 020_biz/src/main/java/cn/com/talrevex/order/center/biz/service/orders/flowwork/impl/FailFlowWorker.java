@@ -4,7 +4,7 @@ import cn.com.talrevex.order.center.api.dto.flowwork.FlowworkStage;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.utils.FlowworkTool;
-import cn.com.talrevex.order.center.biz.bo.amb.AmbPaybackBo;
+import cn.com.talrevex.order.center.biz.bo.AmbPaybackBo;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsDispatcher;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.order.center.biz.service.notify.NotifyQueueInsertService;

@@ -3,7 +3,7 @@ package cn.com.talrevex.order.center.biz.service.orders.flowwork.impl;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.amb.AmbOrderFastBo;
-import cn.com.talrevex.order.center.biz.bo.amb.AmbSettledBo;
+import cn.com.talrevex.order.center.biz.bo.AmbSettledBo;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsDispatcher;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.order.center.biz.service.notify.NotifyQueueInsertService;

@@ -5,7 +5,7 @@ import cn.com.talrevex.order.center.api.dto.flowwork.NodeSubStatus;
 import cn.com.talrevex.order.center.api.dto.flowwork.NodeType;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.utils.FlowworkTool;
-import cn.com.talrevex.order.center.biz.bo.AmbOrderFastBo;
+import cn.com.talrevex.order.center.biz.bo.amb.AmbOrderFastBo;
 import cn.com.talrevex.order.center.biz.dao.orders.consumer.OrdersSimpleDao;
 import cn.com.talrevex.order.center.biz.dao.orders.master.MasterOrdersMirrorSimpleDao;
 import cn.com.talrevex.order.center.biz.entity.orders.OrdersEntity;
@@ -256,7 +256,7 @@ public class OrdersExceptionDataService {
                                 try {
                                     // The success step is run directly with the engine's listener
                                     // and executor instead of calling go. Only a sync follows.
-                                    successFlowWorker.makeSuccess(or.getId(), or.getConsumerId(), flowworkEngine.getGoingListener(), flowworkEngine.getExecutorService());
+                                    successFlowWorker.makeSuccess(or.getId(), or.getConsumerId());
                                     orderSyncService.sync(or.getId(), or.getConsumerId());
                                 } catch (Exception e) {
                                     log.error("force Make fail is error orderID: " + order.getId() + "  consumerID: " + order.getConsumerId(), e);

@@ -1,0 +1,10 @@
+package cn.com.talrevex.order.center.biz.support;
+
+import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.context.annotation.Configuration;
+
+/** The DAOs that are MyBatis mapper interfaces (@Param methods, statements in mapper XML under their own name). */
+@Configuration
+@MapperScan(basePackages = "cn.com.talrevex.order.center.biz.dao.orderapp", sqlSessionTemplateRef = "ordersMirrorSqlSessionTemplate")
+public class MapperScanConfiguration {
+}
