@@ -4,7 +4,7 @@ package cn.com.talrevex.service.remoteservice;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.service.domain.dataobject.AppDO;
 import cn.com.talrevex.stub.MallData;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Service;
 
 import java.util.ArrayList;
@@ -21,10 +21,10 @@ public class RemoteAppService {
 
     private final Map<Long, AppDO> apps = new ConcurrentHashMap<>();
 
-    private final String baseUrl;
+    private final Environment environment;
 
-    public RemoteAppService(MallData mallData, @Value("${stubs.base-url}") String baseUrl) {
-        this.baseUrl = baseUrl;
+    public RemoteAppService(MallData mallData, Environment environment) {
+        this.environment = environment;
         for (AppDO app : mallData.section("apps", AppDO.class)) {
             save(app);
         }
@@ -84,7 +84,7 @@ public class RemoteAppService {
 
     private String absolute(String url) {
         if (url != null && url.startsWith("/")) {
-            return baseUrl + url;
+            return environment.getProperty("stubs.base-url") + url;
         }
         return url;
     }

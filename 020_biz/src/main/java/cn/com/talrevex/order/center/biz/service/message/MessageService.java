@@ -20,8 +20,13 @@ public class MessageService implements DisposableBean {
     private static final Logger log = LoggerFactory.getLogger(MessageService.class);
 
     private final KafkaProducer<String, String> producer;
+    private final String bootstrapServers;
+    private final String groupPrefix;
 
-    public MessageService(@Value("${kafka.bootstrap.servers}") String bootstrapServers) {
+    public MessageService(@Value("${kafka.bootstrap.servers}") String bootstrapServers,
+                          @Value("${kafka.consumer.group}") String groupPrefix) {
+        this.bootstrapServers = bootstrapServers;
+        this.groupPrefix = groupPrefix;
         Properties props = new Properties();
         props.put(ProducerConfig.BOOTSTRAP_SERVERS_CONFIG, bootstrapServers);
         props.put(ProducerConfig.ACKS_CONFIG, "all");
@@ -37,6 +42,11 @@ public class MessageService implements DisposableBean {
             log.error("message to topic {} not sent: {}", topic, body, e);
             throw new IllegalStateException("message to topic " + topic + " not sent", e);
         }
+    }
+
+    /** A consumer of the topic in the group {@code <kafka.consumer.group>-<name>}; it reads once started. */
+    public MessageConsumer consumer(String name, String topic, java.util.function.Consumer<String> handler) {
+        return new MessageConsumer(bootstrapServers, groupPrefix + "-" + name, topic, handler);
     }
 
     @Override

@@ -30,6 +30,7 @@ public class OrdersTextChangeServiceImpl implements OrdersTextChangeService {
         OrdersEntity entity = BeanUtils.copy(order, OrdersEntity.class);
         ordersTextChangeDao.insert(entity);
         order.setId(entity.getId());
+        order.setOrderNum(entity.getOrderNum());
         orderSyncBo.sync(order.getId(), order.getConsumerId());
     }
 
