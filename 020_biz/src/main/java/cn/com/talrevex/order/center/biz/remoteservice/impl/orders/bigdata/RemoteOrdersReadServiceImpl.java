@@ -20,7 +20,7 @@ public class RemoteOrdersReadServiceImpl implements RemoteOrdersReadService {
 
     @Override
     public List<OrdersDto> findPageByDeveloperBizId(int startPage, int pageSize, String developBizId) {
-        return null;
+        return ordersReadService.findPageByDeveloperBizId(startPage, pageSize, developBizId);
     }
 
 

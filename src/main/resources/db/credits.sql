@@ -1,0 +1,257 @@
+-- Database credits: the order center's own tables beside the orders (DAOs whose schema is CREDITS or none).
+-- Applied by stubs/services; safe to apply again.
+
+-- orders data access (issue 3): orders extra (+ history), order process / remarks / recharge records, pay-center
+-- exception backups, supplier orders / products / middle table, unique checks, phone attribution, alipay batch log,
+-- take-order queue
+CREATE TABLE IF NOT EXISTS `orders_extra` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `order_type` VARCHAR(32) NULL,
+  `order_id` BIGINT NULL,
+  `user_agent` VARCHAR(512) NULL,
+  `transfer` VARCHAR(128) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_order` (`order_id`, `order_type`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `orders_extra_history` LIKE `orders_extra`;
+
+CREATE TABLE IF NOT EXISTS `orders_process` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `order_id` BIGINT NULL,
+  `order_num` VARCHAR(255) NULL,
+  `app_id` BIGINT NULL,
+  `consumer_id` BIGINT NULL,
+  `process_type` VARCHAR(64) NULL,
+  `operator` VARCHAR(64) NULL,
+  `remark` VARCHAR(512) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_app_create` (`app_id`, `gmt_create`),
+  KEY `idx_order_num` (`order_num`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `orders_remarks` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `order_id` BIGINT NULL,
+  `remark` VARCHAR(512) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_order` (`order_id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `recharge_orders` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `order_id` BIGINT NULL,
+  `order_num` VARCHAR(255) NULL,
+  `app_id` BIGINT NULL,
+  `consumer_id` BIGINT NULL,
+  `account` VARCHAR(255) NULL,
+  `face_price` INT NULL,
+  `status` VARCHAR(32) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_order_num` (`order_num`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- a backup of an order (its id is the order's) whose pay-center call failed, with the pay center's message
+CREATE TABLE IF NOT EXISTS `orders_backup` (
+  `id` BIGINT NOT NULL,
+  `order_num` VARCHAR(255) NULL,
+  `developer_id` BIGINT NULL,
+  `app_id` BIGINT NULL,
+  `consumer_id` BIGINT NULL,
+  `item_id` BIGINT NULL,
+  `app_item_id` BIGINT NULL,
+  `coupon_id` BIGINT NULL,
+  `type` VARCHAR(255) NULL,
+  `type_int` INT NULL,
+  `face_price` INT NULL,
+  `actual_price` INT NULL,
+  `credits` BIGINT NULL,
+  `quantity` INT NULL,
+  `biz_params` TEXT NULL,
+  `status` VARCHAR(255) NULL,
+  `error_message` VARCHAR(255) NULL,
+  `fail_reason` VARCHAR(255) NULL,
+  `error4_consumer` VARCHAR(255) NULL,
+  `error4_developer` VARCHAR(255) NULL,
+  `error4_admin` VARCHAR(255) NULL,
+  `pay_status` VARCHAR(255) NULL,
+  `audit_status` VARCHAR(255) NULL,
+  `allow_input_again` TINYINT(1) NULL,
+  `allow_input_tips` VARCHAR(255) NULL,
+  `audit_time` DATETIME NULL,
+  `developer_biz_id` VARCHAR(255) NULL,
+  `supplier_order_id` BIGINT NULL,
+  `finish_time` DATETIME NULL,
+  `charge_mode` VARCHAR(255) NULL,
+  `brief` VARCHAR(255) NULL,
+  `ip` VARCHAR(255) NULL,
+  `notify` INT NULL,
+  `last_send_time` DATETIME NULL,
+  `fail_type` INT NULL,
+  `relation_id` BIGINT NULL,
+  `relation_type` INT NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  `talrevex_actual_price` INT NULL,
+  `talrevex_pay_status` VARCHAR(255) NULL,
+  `sub_order_id` BIGINT NULL,
+  `sub_order_type` VARCHAR(255) NULL,
+  `consumer_pay_status` VARCHAR(255) NULL,
+  `consumer_pay_price` BIGINT NULL,
+  `consumer_pay_back_price` BIGINT NULL,
+  `flowwork_stage` VARCHAR(255) NULL,
+  `status_int` INT NULL,
+  `audit_status_int` INT NULL,
+  `pay_status_int` INT NULL,
+  `extra_info` TEXT NULL,
+  `amb_postsale_orders_id` BIGINT NULL,
+  `consumer_remark` VARCHAR(255) NULL,
+  `sale_price` BIGINT NULL,
+  `pay_center_message` VARCHAR(1024) NULL,
+  PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `supplier_order` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `order_id` BIGINT NULL,
+  `talrevex_order_num` VARCHAR(64) NULL,
+  `supplier_product_id` BIGINT NULL,
+  `supplier_biz_id` VARCHAR(255) NULL,
+  `supplier_info` TEXT NULL,
+  `biz_params` TEXT NULL,
+  `biz_data` TEXT NULL,
+  `status` VARCHAR(32) NULL,
+  `error_message` TEXT NULL,
+  `send_time` DATETIME NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_order` (`order_id`),
+  KEY `idx_talrevex_order_num` (`talrevex_order_num`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `supplier_product` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `supplier` VARCHAR(64) NULL,
+  `product_id` VARCHAR(128) NULL,
+  `name` VARCHAR(255) NULL,
+  `mobile` VARCHAR(32) NULL,
+  `province` VARCHAR(64) NULL,
+  `face_price` INT NULL,
+  `actual_price` INT NULL,
+  `supplier_price` INT NULL,
+  `game_id` VARCHAR(128) NULL,
+  `extra` TEXT NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_supplier` (`supplier`, `product_id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `supplier_middle_table` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `supplier` VARCHAR(64) NULL,
+  `type` VARCHAR(64) NULL,
+  `enable` TINYINT(1) NULL,
+  `talrevex_switch` TINYINT(1) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_supplier_type` (`supplier`, `type`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- the unique checks: a row claims its key once; a second insert of the same key fails
+CREATE TABLE IF NOT EXISTS `unique_order_check` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `app_id` BIGINT NOT NULL,
+  `developer_biz_id` VARCHAR(255) NOT NULL,
+  `source` VARCHAR(64) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  UNIQUE KEY `uk_app_biz` (`app_id`, `developer_biz_id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `unique_order_num_check` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `order_num` VARCHAR(255) NOT NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  UNIQUE KEY `uk_order_num` (`order_num`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `unique_supplier_check` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `supplier` VARCHAR(64) NOT NULL,
+  `supplier_order_num` VARCHAR(255) NOT NULL,
+  `order_num` VARCHAR(255) NULL,
+  `type` VARCHAR(64) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  UNIQUE KEY `uk_supplier_order_num` (`supplier`, `supplier_order_num`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `phone_attribution` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `phone` VARCHAR(32) NULL,
+  `province` VARCHAR(64) NULL,
+  `city` VARCHAR(64) NULL,
+  `supplier` VARCHAR(64) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_phone` (`phone`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `alipay_batch_log` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `batch_no` VARCHAR(64) NULL,
+  `batch_num` INT NULL,
+  `batch_fee` VARCHAR(32) NULL,
+  `detail_data` TEXT NULL,
+  `status` VARCHAR(32) NULL,
+  `message` VARCHAR(512) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_batch_no` (`batch_no`),
+  KEY `idx_create` (`gmt_create`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `take_order_queue` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `batch_id` VARCHAR(64) NULL,
+  `app_id` BIGINT NULL,
+  `consumer_id` BIGINT NULL,
+  `item_id` BIGINT NULL,
+  `app_item_id` BIGINT NULL,
+  `ip` VARCHAR(64) NULL,
+  `user_agent` VARCHAR(1800) NULL,
+  `cookies` VARCHAR(1800) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_batch` (`batch_id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `take_order_queue_record` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `queue_id` BIGINT NULL,
+  `batch_id` VARCHAR(64) NULL,
+  `consumer_id` BIGINT NULL,
+  `order_id` BIGINT NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  PRIMARY KEY (`id`),
+  KEY `idx_queue` (`queue_id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
