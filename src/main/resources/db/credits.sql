@@ -1,4 +1,5 @@
--- Database credits: side tables of the order center (orders-faster monitor rows, ...). Applied by stubs/services; safe to apply again.
+-- Database credits: the order center's own tables beside the orders (DAOs whose schema is CREDITS or none). Applied by
+-- stubs/services; safe to apply again.
 
 -- orders-faster: one row per watched order and watch kind (faster_type 1 normal timeout, 2 sududa, 3 huichang,
 -- 4 platform-shipped object, 5 developer-shipped object, 6 wait audit, 7 turntable, 8 single lottery, 9 hdtool,
@@ -25,7 +26,6 @@ CREATE TABLE IF NOT EXISTS `orders_faster` (
   KEY `idx_faster_type_app` (`faster_type`, `app_id`),
   KEY `idx_order_num` (`order_num`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- Database credits: the order center's own tables beside the orders (DAOs whose schema is CREDITS or none).
 -- Applied by stubs/services; safe to apply again.
 
 -- orders data access (issue 3): orders extra (+ history), order process / remarks / recharge records, pay-center
