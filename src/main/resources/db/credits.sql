@@ -26,7 +26,6 @@ CREATE TABLE IF NOT EXISTS `orders_faster` (
   KEY `idx_faster_type_app` (`faster_type`, `app_id`),
   KEY `idx_order_num` (`order_num`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- Applied by stubs/services; safe to apply again.
 
 -- orders data access (issue 3): orders extra (+ history), order process / remarks / recharge records, pay-center
 -- exception backups, supplier orders / products / middle table, unique checks, phone attribution, alipay batch log,
