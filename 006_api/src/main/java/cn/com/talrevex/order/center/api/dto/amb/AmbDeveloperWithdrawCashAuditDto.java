@@ -12,6 +12,8 @@ public class AmbDeveloperWithdrawCashAuditDto implements Serializable {
 
     private Long id;
     private Long developerId;
+    private String developerName;
+    private String email;
     private String type;
     private String status;
     private Boolean valid;

@@ -6,7 +6,8 @@ package cn.com.talrevex.order.center.biz.bo.amb;
 public interface AmbExpressTemplateBo {
 
     /**
-     * 用户的收货地址在下单前未知：取模板的默认运费（无默认时取模板中最高的运费）
+     * 调用方只给出用户id（下单时的收货地址不传入，本服务也没有用户地址的来源）：取模板的默认运费；
+     * 模板没有默认运费时返回 null（调用方不加运费）
      */
     Long matchExpressPrice(Long consumerId, Long expressTemplateId) throws Exception;
 

@@ -6,6 +6,8 @@ public class AmbDeveloperWithdrawCashAuditEntity {
 
     private Long id;
     private Long developerId;
+    private String developerName;
+    private String email;
     private String type;
     private String status;
     private Boolean valid;
@@ -27,6 +29,22 @@ public class AmbDeveloperWithdrawCashAuditEntity {
 
     public void setDeveloperId(Long developerId) {
         this.developerId = developerId;
+    }
+
+    public String getDeveloperName() {
+        return developerName;
+    }
+
+    public void setDeveloperName(String developerName) {
+        this.developerName = developerName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getType() {

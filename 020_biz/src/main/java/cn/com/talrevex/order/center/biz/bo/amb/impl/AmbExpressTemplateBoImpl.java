@@ -34,17 +34,12 @@ public class AmbExpressTemplateBoImpl implements AmbExpressTemplateBo {
 
     @Override
     public Long matchExpressPrice(Long consumerId, Long expressTemplateId) throws Exception {
-        List<AmbExpressTemplateOptionDto> options = findOptions(expressTemplateId);
-        AmbExpressTemplateOptionDto dearest = null;
-        for (AmbExpressTemplateOptionDto option : options) {
+        for (AmbExpressTemplateOptionDto option : findOptions(expressTemplateId)) {
             if (isDefault(option.getAreas())) {
                 return priceOf(option);
             }
-            if (dearest == null || priceOf(option) > priceOf(dearest)) {
-                dearest = option;
-            }
         }
-        return priceOf(dearest);
+        return null;
     }
 
     @Override
