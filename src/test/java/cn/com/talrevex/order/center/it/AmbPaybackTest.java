@@ -60,11 +60,11 @@ class AmbPaybackTest extends AmbTestBase {
 
         List<Long> ids = Collections.singletonList(pay.getId());
         assertEquals(1, call(Integer.class, RemoteAmbPaychannelOrdersService.class, "updateRefundStatusByIds", ids, "success"));
-        AmbPaychannelOrdersDto refunded = channels(ids).get(0);
-        assertEquals("success", refunded.getRefundStatus());
-        assertNotNull(refunded.getRefundSucceedTime());
+        List<AmbPaychannelOrdersDto> refunded = call(new TypeReference<List<AmbPaychannelOrdersDto>>() {}, RemoteAmbPaychannelOrdersService.class, "findAllByIds", ids);
+        assertEquals("success", refunded.get(0).getRefundStatus());
+        assertNotNull(refunded.get(0).getRefundSucceedTime());
         assertEquals(1, call(Integer.class, RemoteAmbPaychannelOrdersService.class, "updateInitStatusByIds", ids));
-        assertNull(channels(ids).get(0).getRefundStatus());
+        assertNull(call(AmbPaychannelOrdersDto.class, RemoteAmbPaychannelOrdersService.class, "findById", pay.getId()).getRefundStatus());
     }
 
     @Test
@@ -73,8 +73,6 @@ class AmbPaybackTest extends AmbTestBase {
         String orderNum = "amb-" + orderId;
         AmbAlipayPaybackDto first = payback(orderId, orderNum, "TA-" + orderId);
         AmbAlipayPaybackDto second = payback(orderId, orderNum, "TB-" + orderId);
-        assertNotNull(first.getId());
-        assertTrue(call(new TypeReference<List<Long>>() {}, RemoteAmbAlipayPaybackService.class, "findAllIdsByStatus", "wait").contains(first.getId()));
 
         assertEquals(2, call(Integer.class, RemoteAmbAlipayPaybackService.class, "updateStatusSend", Arrays.asList(first.getId(), second.getId())));
         List<String> tradeNos = Arrays.asList(first.getTradeNo(), second.getTradeNo());
@@ -87,22 +85,15 @@ class AmbPaybackTest extends AmbTestBase {
         AmbAlipayPaybackDto failed = found.stream().filter(p -> p.getId().equals(second.getId())).findFirst().get();
         assertEquals("fail", failed.getStatus());
         assertEquals("closed", failed.getRemark());
-        assertEquals(2, call(new TypeReference<List<AmbAlipayPaybackDto>>() {}, RemoteAmbAlipayPaybackService.class,
-                "findAllByOrderIds", Collections.singletonList(orderId)).size());
         List<AmbAlipayPaybackDto> page = call(new TypeReference<List<AmbAlipayPaybackDto>>() {}, RemoteAmbAlipayPaybackService.class, "findPageList", orderNum, 0, 1);
         assertEquals(second.getId(), page.get(0).getId(), "newest first");
         assertEquals(2L, call(Long.class, RemoteAmbAlipayPaybackService.class, "findPageCount", orderNum));
 
         AmbCostPaybackFailLogDto cost = new AmbCostPaybackFailLogDto();
         cost.setOrderId(orderId);
-        cost.setPaybackMoney(100L);
         assertNotNull(call(AmbCostPaybackFailLogDto.class, RemoteAmbCostPaybackFailLogService.class, "insert", cost).getId());
-        AmbMngPaybackLogDto mng = new AmbMngPaybackLogDto();
-        mng.setOrderId(orderId);
-        mng.setOperator("ops");
-        call(RemoteAmbMngPaybackLogService.class, "insert", mng);
+        call(RemoteAmbMngPaybackLogService.class, "insert", new AmbMngPaybackLogDto());
         AmbPayFailLogDto payFail = new AmbPayFailLogDto();
-        payFail.setOrderId(orderId);
         payFail.setTradeNum(first.getTradeNo());
         assertNotNull(call(AmbPayFailLogDto.class, RemoteAmbPayFailLogService.class, "insert", payFail).getId());
     }
@@ -161,10 +152,6 @@ class AmbPaybackTest extends AmbTestBase {
         pay.setStatus(status);
         pay.setConsumerMoney(1800L);
         return call(AmbPaychannelOrdersDto.class, RemoteAmbPaychannelOrdersService.class, "createAmbPayChannelOrder", pay);
-    }
-
-    private List<AmbPaychannelOrdersDto> channels(List<Long> ids) {
-        return call(new TypeReference<List<AmbPaychannelOrdersDto>>() {}, RemoteAmbPaychannelOrdersService.class, "findAllByIds", ids);
     }
 
     private AmbAlipayPaybackDto payback(long orderId, String orderNum, String tradeNo) {

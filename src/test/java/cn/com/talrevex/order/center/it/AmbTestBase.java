@@ -5,7 +5,6 @@ import cn.com.talrevex.order.center.api.dto.AmbSubOrdersDto;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbOrderFastService;
 import cn.com.talrevex.order.center.api.remoteservice.amb.RemoteAmbSubOrdersService;
-import cn.com.talrevex.order.center.api.remoteservice.orders.consumer.RemoteOrdersSimpleService;
 import cn.com.talrevex.order.center.api.remoteservice.orders.consumer.RemoteOrdersTextChangeService;
 import cn.com.talrevex.paycenter.PayCenterLedger;
 import cn.com.talrevex.service.domain.dataobject.ConsumerDO;
@@ -78,10 +77,6 @@ abstract class AmbTestBase extends RemoteServiceTestBase {
 
     protected AmbSubOrdersDto findSub(Long subId) {
         return call(AmbSubOrdersDto.class, RemoteAmbSubOrdersService.class, "findSubOrderById", subId);
-    }
-
-    protected OrdersDto findOrder(OrdersDto order) {
-        return call(OrdersDto.class, RemoteOrdersSimpleService.class, "find", order.getId(), order.getConsumerId());
     }
 
     protected AmbOrderFastDto fast(Long orderId, String type) {
