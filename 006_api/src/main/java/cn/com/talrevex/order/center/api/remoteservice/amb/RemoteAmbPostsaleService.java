@@ -8,7 +8,7 @@ public interface RemoteAmbPostsaleService {
 
     void canSubmitPostsaleAfterFill(Long orderId, Long consumerId, Long postsaleMoney) throws Exception;
 
-    void submit(AmbPostsaleOrdersDto postsaleOrder, Long consumerI) throws Exception;
+    void submit(AmbPostsaleOrdersDto postsaleOrder, Long consumerId) throws Exception;
 
     void cancel(Long orderId, Long consumerId) throws Exception;
 
