@@ -280,7 +280,6 @@ CREATE TABLE IF NOT EXISTS `take_order_queue_record` (
   `gmt_modified` DATETIME NULL,
   PRIMARY KEY (`id`),
   KEY `idx_queue` (`queue_id`)
--- Database credits. Applied by stubs/services; safe to apply again.
 
 -- credits-plus-cash (amb): sub-orders, pay-channel orders, refunds and their logs, timers, after-sale, express-fee
 -- templates, developer cash withdrawal (DAO impls of biz.dao.amb.impl, chooseSchema CREDITS)
