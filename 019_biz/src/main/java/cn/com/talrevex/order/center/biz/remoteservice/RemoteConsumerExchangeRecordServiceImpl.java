@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.remoteservice;
 
 import cn.com.talrevex.order.center.api.dto.crecord.ConsumerExchangeRecordDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteConsumerExchangeRecordService;
-import cn.com.talrevex.order.center.biz.service.consumerrecord.ConsumerExchangeRecordService;
+import cn.com.talrevex.order.center.biz.service.crecord.ConsumerExchangeRecordService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 import org.springframework.beans.factory.annotation.Autowired;

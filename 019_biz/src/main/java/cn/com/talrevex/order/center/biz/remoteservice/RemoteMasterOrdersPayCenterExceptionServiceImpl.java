@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.remoteservice;
 
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteMasterOrdersPayCenterExceptionService;
-import cn.com.talrevex.order.center.biz.service.credits.MasterOrdersPayCenterExceptionService;
+import cn.com.talrevex.order.center.biz.service.orders.master.MasterOrdersPayCenterExceptionService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 import org.springframework.beans.factory.annotation.Autowired;

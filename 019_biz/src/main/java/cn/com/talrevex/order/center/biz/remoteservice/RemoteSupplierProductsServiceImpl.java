@@ -2,7 +2,7 @@ package cn.com.talrevex.order.center.biz.remoteservice;
 
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.api.remoteservice.RemoteSupplierProductsService;
-import cn.com.talrevex.order.center.biz.service.credits.SupplierProductsService;
+import cn.com.talrevex.order.center.biz.service.supplier_order.SupplierProductsService;
 import cn.com.talrevex.wolf.dubbo.DubboResult;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -20,12 +20,13 @@ public class RemoteSupplierProductsServiceImpl implements RemoteSupplierProducts
 
 	@Override
 	public DubboResult<SupplierProductDto> insert(SupplierProductDto supplierProductDto) {
-		return DubboResult.successResult(supplierProductsService.insert(supplierProductDto));
+		supplierProductsService.insert(supplierProductDto);
+		return DubboResult.successResult(supplierProductDto);
 	}
 
 	@Override
 	public DubboResult<SupplierProductDto> findById(Long id) {
-		return DubboResult.successResult(supplierProductsService.findById(id));
+		return DubboResult.successResult(supplierProductsService.find(id));
 	}
 
 }

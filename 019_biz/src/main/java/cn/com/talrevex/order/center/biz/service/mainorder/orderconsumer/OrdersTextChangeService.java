@@ -1,7 +1,5 @@
 package cn.com.talrevex.order.center.biz.service.mainorder.orderconsumer;
 
-import cn.com.talrevex.order.center.biz.handle.OrdersTextChangeHandle;
-
 import java.util.Date;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -11,7 +9,7 @@ import org.springframework.stereotype.Service;
 public class OrdersTextChangeService {
 
     @Autowired
-    private OrdersTextChangeHandle ordersTextChangeHandle;
+    private cn.com.talrevex.order.center.biz.service.orders.consumer.OrdersTextChangeService ordersTextChangeHandle;
 
     public Integer updateErrorMessageAndFailType(Long orderId, Long consumerId, Integer failType,
                                                  String errorMessage, String error4Consumer,
