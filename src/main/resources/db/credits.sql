@@ -1,5 +1,5 @@
--- Database credits: the order center's own tables beside the orders (DAOs whose schema is CREDITS or none). Applied by
--- stubs/services; safe to apply again.
+-- Database credits: the order center's own tables beside the orders (DAOs whose schema is CREDITS or none).
+-- Applied by stubs/services; safe to apply again.
 
 -- orders-faster: one row per watched order and watch kind (faster_type 1 normal timeout, 2 sududa, 3 huichang,
 -- 4 platform-shipped object, 5 developer-shipped object, 6 wait audit, 7 turntable, 8 single lottery, 9 hdtool,
@@ -239,9 +239,6 @@ CREATE TABLE IF NOT EXISTS `phone_attribution` (
   KEY `idx_phone` (`phone`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- Database credits: the order center's unsharded tables (and the shards of guess orders). Applied by stubs/services; safe to apply again.
-
--- 019_biz (jobs N4-N9, N11): tables of its credits-database mappers (biz.dao.credits, game, guess)
 CREATE TABLE IF NOT EXISTS `alipay_batch_log` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `batch_no` VARCHAR(64) NULL,
@@ -283,6 +280,7 @@ CREATE TABLE IF NOT EXISTS `take_order_queue_record` (
   `gmt_modified` DATETIME NULL,
   PRIMARY KEY (`id`),
   KEY `idx_queue` (`queue_id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- credits-plus-cash (amb): sub-orders, pay-channel orders, refunds and their logs, timers, after-sale, express-fee
 -- templates, developer cash withdrawal (DAO impls of biz.dao.amb.impl, chooseSchema CREDITS)
@@ -290,58 +288,6 @@ CREATE TABLE IF NOT EXISTS `amb_sub_orders` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `ship_status` VARCHAR(32) NULL,
   `settle_status` VARCHAR(32) NULL,
-  `batch_fee` VARCHAR(64) NULL,
-  `detail_data` TEXT NULL,
-  `status` VARCHAR(64) NULL,
-  `message` VARCHAR(1024) NULL,
-  `gmt_create` DATETIME NULL,
-  `gmt_modified` DATETIME NULL,
-  PRIMARY KEY (`id`),
-  KEY `idx_batch_no` (`batch_no`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS `amb_alipay_payback` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `amb_paychannel_order_id` BIGINT NULL,
-  `amb_sub_order_id` BIGINT NULL,
-  `order_id` BIGINT NULL,
-  `order_num` VARCHAR(255) NULL,
-  `trade_no` VARCHAR(255) NULL,
-  `refund_price` BIGINT NULL,
-  `reason` VARCHAR(255) NULL,
-  `status` VARCHAR(64) NULL,
-  `remark` VARCHAR(1024) NULL,
-  `gmt_create` DATETIME NULL,
-  `gmt_modified` DATETIME NULL,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS `amb_paychannel_orders` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `developer_id` BIGINT NULL,
-  `app_id` BIGINT NULL,
-  `orders_id` BIGINT NULL,
-  `amb_sub_orders_id` BIGINT NULL,
-  `status` VARCHAR(64) NULL,
-  `paychannel_type` VARCHAR(64) NULL,
-  `sub_paychannel_type` INT NULL,
-  `consumer_money` BIGINT NULL,
-  `order_num` VARCHAR(255) NULL,
-  `trade_num` VARCHAR(255) NULL,
-  `refund_price` BIGINT NULL,
-  `refund_status` VARCHAR(64) NULL,
-  `orders_source` VARCHAR(64) NULL,
-  `gmt_create` DATETIME NULL,
-  `gmt_modified` DATETIME NULL,
-  `refund_succeed_time` DATETIME NULL,
-  `fee` BIGINT NULL,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS `amb_sub_orders` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `ship_status` VARCHAR(64) NULL,
-  `settle_status` VARCHAR(64) NULL,
   `amb_postsale_orders_id` BIGINT NULL,
   `developer_id` BIGINT NULL,
   `orders_id` BIGINT NULL,
@@ -415,18 +361,6 @@ CREATE TABLE IF NOT EXISTS `amb_cost_payback_fail_log` (
   `amb_sub_order_id` BIGINT NULL,
   `payback_money` BIGINT NULL,
   `reason` VARCHAR(1024) NULL,
-  `orders_source` VARCHAR(64) NULL,
-  `gmt_create` DATETIME NULL,
-  `gmt_modified` DATETIME NULL,
-  `remark` VARCHAR(1024) NULL,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS `orders_serious_exception` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `stype` VARCHAR(64) NULL,
-  `json` TEXT NULL,
-  `done` INT NULL,
   `gmt_create` DATETIME NULL,
   `gmt_modified` DATETIME NULL,
   PRIMARY KEY (`id`)
@@ -569,68 +503,38 @@ CREATE TABLE IF NOT EXISTS `amb_developer_withdraw_cash_order` (
   PRIMARY KEY (`id`),
   KEY `idx_developer_status` (`developer_id`, `status`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-CREATE TABLE IF NOT EXISTS `orders_faster` (
+
+-- order flow (issue 6): developer notify queue rows of finished orders; serious pay-centre back-pay failures
+CREATE TABLE IF NOT EXISTS `notify_queue` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `order_id` BIGINT NULL,
+  `app_id` BIGINT NULL,
   `consumer_id` BIGINT NULL,
-  `app_id` BIGINT NULL,
-  `order_num` VARCHAR(255) NULL,
-  `type` VARCHAR(64) NULL,
-  `faster_type` INT NULL,
-  `brief` VARCHAR(255) NULL,
-  `account` VARCHAR(255) NULL,
-  `actual_price` INT NULL,
-  `develop_biz_id` VARCHAR(255) NULL,
-  `relation_type` INT NULL,
-  `last_send_time` DATETIME NULL,
-  `order_gmt_create` DATETIME NULL,
-  `gmt_create` DATETIME NULL,
-  `gmt_modified` DATETIME NULL,
-  PRIMARY KEY (`id`),
-  KEY `idx_order_faster` (`order_id`, `faster_type`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS `supplier_order` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `order_id` BIGINT NULL,
-  `talrevex_order_num` VARCHAR(255) NULL,
-  `supplier_product_id` BIGINT NULL,
-  `supplier_biz_id` VARCHAR(255) NULL,
-  `supplier_info` TEXT NULL,
-  `biz_params` TEXT NULL,
-  `biz_data` TEXT NULL,
-  `status` VARCHAR(64) NULL,
-  `error_message` VARCHAR(1024) NULL,
-  `send_time` DATETIME NULL,
-  `gmt_create` DATETIME NULL,
-  `gmt_modified` DATETIME NULL,
-  PRIMARY KEY (`id`),
-  KEY `idx_talrevex_order_num` (`talrevex_order_num`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS `unique_order_check` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `app_id` BIGINT NULL,
+  `partner_user_id` VARCHAR(255) NULL,
+  `relation_id` BIGINT NULL,
+  `relation_type` VARCHAR(64) NULL,
   `developer_biz_id` VARCHAR(255) NULL,
-  `source` VARCHAR(64) NULL,
+  `talrevex_order_num` VARCHAR(255) NULL,
+  `result` TINYINT(1) NULL,
+  `error4developer` VARCHAR(255) NULL,
+  `times` INT NULL,
+  `next_time` DATETIME NULL,
   `gmt_create` DATETIME NULL,
   `gmt_modified` DATETIME NULL,
   PRIMARY KEY (`id`),
-  UNIQUE KEY `uk_app_biz` (`app_id`, `developer_biz_id`)
+  KEY `idx_relation` (`relation_id`, `relation_type`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
-CREATE TABLE IF NOT EXISTS `unique_supplier_check` (
+CREATE TABLE IF NOT EXISTS `orders_serious_exception` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `supplier` VARCHAR(64) NULL,
-  `supplier_order_num` VARCHAR(255) NULL,
-  `order_num` VARCHAR(255) NULL,
-  `type` VARCHAR(64) NULL,
+  `stype` VARCHAR(64) NULL,
+  `json` TEXT NULL,
+  `done` INT NULL,
   `gmt_create` DATETIME NULL,
   `gmt_modified` DATETIME NULL,
-  PRIMARY KEY (`id`),
-  UNIQUE KEY `uk_supplier_order_num` (`supplier`, `supplier_order_num`)
+  PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- 019_biz (jobs N11): game orders and the guess orders of each consumer (biz.dao.game, biz.dao.guess)
 CREATE TABLE IF NOT EXISTS `game_orders` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `app_id` BIGINT NULL,

@@ -1,8 +1,5 @@
 -- Database orderHouse: the order house, one big table `orders` holding the orders of every consumer (read by the
 -- big-table and order-read DAOs). Applied by stubs/services; safe to apply again.
--- Database orderHouse: the order house (unsharded archive of the main orders). Applied by stubs/services; safe to apply again.
-
--- 019_biz (job N2): the main orders that RemoteOrderHouseSimpleService reads (columns = OrdersEntity's, as orders_XXXX)
 CREATE TABLE IF NOT EXISTS `orders` (
   `id` BIGINT NOT NULL,
   `order_num` VARCHAR(255) NULL,
@@ -65,6 +62,4 @@ CREATE TABLE IF NOT EXISTS `orders` (
   KEY `idx_item_create` (`item_id`, `gmt_create`),
   KEY `idx_finish` (`finish_time`),
   KEY `idx_create` (`gmt_create`)
-    PRIMARY KEY (`id`),
-  UNIQUE KEY `uk_order_num` (`order_num`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
