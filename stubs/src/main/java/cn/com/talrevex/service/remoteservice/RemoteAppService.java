@@ -32,14 +32,21 @@ public class RemoteAppService {
 
     public void save(AppDO app) {
         AppDO stored = MallData.copy(app);
-        stored.setCreditsConsumeRequestUrl(absolute(stored.getCreditsConsumeRequestUrl()));
-        stored.setCreditsRemainQueryUrl(absolute(stored.getCreditsRemainQueryUrl()));
-        stored.setVirtualExchangeUrl(absolute(stored.getVirtualExchangeUrl()));
         apps.put(stored.getId(), stored);
     }
 
     public AppDO find(Long appId) {
-        return appId == null ? null : MallData.copy(apps.get(appId));
+        return appId == null ? null : withUrls(apps.get(appId));
+    }
+
+    /** The app of an app key (how a developer's server knows the calling app); null when none has it. */
+    public AppDO findByAppKey(String appKey) {
+        for (AppDO app : apps.values()) {
+            if (appKey != null && appKey.equals(app.getAppKey())) {
+                return withUrls(app);
+            }
+        }
+        return null;
     }
 
     public List<AppDO> findByIds(List<Long> ids) {
@@ -80,6 +87,17 @@ public class RemoteAppService {
             changed.setBudget(app.getBudget() + delta);
             return changed;
         });
+    }
+
+    /** A copy with the URLs made absolute when asked (this program's port is known only once it is up). */
+    private AppDO withUrls(AppDO app) {
+        AppDO copy = MallData.copy(app);
+        if (copy != null) {
+            copy.setCreditsConsumeRequestUrl(absolute(copy.getCreditsConsumeRequestUrl()));
+            copy.setCreditsRemainQueryUrl(absolute(copy.getCreditsRemainQueryUrl()));
+            copy.setVirtualExchangeUrl(absolute(copy.getVirtualExchangeUrl()));
+        }
+        return copy;
     }
 
     private String absolute(String url) {

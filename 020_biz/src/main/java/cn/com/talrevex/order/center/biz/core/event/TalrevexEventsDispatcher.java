@@ -13,6 +13,8 @@ import cn.com.talrevex.service.tools.TalrevexEvent;
 
 import com.alibaba.fastjson.JSONObject;
 
+import javax.annotation.PostConstruct;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,7 +25,7 @@ public class TalrevexEventsDispatcher {
 
     private static Logger log = LoggerFactory.getLogger(TalrevexEventsDispatcher.class);
 
-    private static TalrevexEventsDispatcher dispatcher = new TalrevexEventsDispatcher();
+    private static TalrevexEventsDispatcher dispatcher;
 
     @Autowired
     private MessageService messageService;
@@ -32,6 +34,11 @@ public class TalrevexEventsDispatcher {
      */
     @Autowired
     private TopicConstant topicConstant;
+
+    @PostConstruct
+    private void register(){
+        dispatcher = this;
+    }
 
     public static TalrevexEventsDispatcher get(){
         return dispatcher;
