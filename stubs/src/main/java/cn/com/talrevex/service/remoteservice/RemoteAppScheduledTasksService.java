@@ -27,6 +27,17 @@ public class RemoteAppScheduledTasksService {
         tasks.add(new Object[]{sourceId, sourceType});
     }
 
+    /** How many scheduled tasks that item or activity has. */
+    public synchronized int countBySourceIdAndSourceType(Long sourceId, String sourceType) {
+        int count = 0;
+        for (Object[] task : tasks) {
+            if (Objects.equals(task[0], sourceId) && Objects.equals(task[1], sourceType)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** Deletes the scheduled tasks of that item or activity; returns how many there were. */
     public synchronized int deleteBySourceIdAndSourceType(Long sourceId, String sourceType) {
         int deleted = 0;

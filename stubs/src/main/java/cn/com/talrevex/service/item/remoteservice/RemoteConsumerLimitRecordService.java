@@ -24,6 +24,17 @@ public class RemoteConsumerLimitRecordService {
         records.add(stored);
     }
 
+    /** How many records that source (e.g. an order) holds. */
+    public synchronized int countBySource(Long sourceId, String sourceType) {
+        int count = 0;
+        for (ConsumerLimitRecordDO record : records) {
+            if (Objects.equals(record.getSourceId(), sourceId) && Objects.equals(record.getSourceType(), sourceType)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** Deletes the records of that source (e.g. a failed order); returns how many there were. */
     public synchronized int deleteBySource(Long sourceId, String sourceType) {
         int deleted = 0;

@@ -1,7 +1,30 @@
 package cn.com.talrevex.order.center.biz.event;
 
+import cn.com.talrevex.order.center.biz.core.event.ConsumeCreditsFailEvent;
+import cn.com.talrevex.order.center.biz.core.event.ConsumerCreditsSuccessEvent;
+import cn.com.talrevex.order.center.biz.core.event.GameOrdersEvent;
+import cn.com.talrevex.order.center.biz.core.event.GuessOrdersEvent;
+import cn.com.talrevex.order.center.biz.core.event.HdtoolOrdersEvent;
+import cn.com.talrevex.order.center.biz.core.event.ItemEvent;
+import cn.com.talrevex.order.center.biz.core.event.ManualLotteryEvent;
+import cn.com.talrevex.order.center.biz.core.event.NgameOrdersEvent;
+import cn.com.talrevex.order.center.biz.core.event.OperatingActivityEvent;
+import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
+import cn.com.talrevex.order.center.biz.core.event.QuestionOrdersEvent;
+import cn.com.talrevex.order.center.biz.core.event.QuizzOrdersEvent;
+import cn.com.talrevex.order.center.biz.core.event.SingleLotteryEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexActivityEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexHdtoolEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexSecondsKillActivityEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexSingleLotteryEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexTurntableEvent;
+import cn.com.talrevex.order.center.biz.core.event.TurntableEvent;
 import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexService;
 import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexServiceLog;
+import cn.com.talrevex.service.domain.dataobject.TurntableOrderDO;
+import cn.com.talrevex.service.tools.TalrevexEvent;
+import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +111,7 @@ public class TalrevexEventsDispatcher {
                     } else if (event.getTurntableOrder() != null) {
                         for (ConsumeCreditsFailEvent.ConsumeCreditsFailListener l : listeners) {
                             try {
-                                l.onConsumeTurntableFail(event.getTurntableOrder(), event.getException());
+                                l.onConsumeTurntableFail(BeanUtils.copy(event.getTurntableOrder(), TurntableOrderDO.class), event.getException());
                             } catch (Exception e) {
                                 log.error("dispatchConsumeCreditsFailEvent", e);
                             }
@@ -134,6 +157,14 @@ public class TalrevexEventsDispatcher {
                             }
                         }
 
+                    } else if (event.getQuizzOrder() != null) {
+                        for (ConsumeCreditsFailEvent.ConsumeCreditsFailListener l : listeners) {
+                            try {
+                                l.onConsumeQuizzLotteryFail(event.getQuizzOrder(), event.getException());
+                            } catch (Exception e) {
+                                log.error("dispatchConsumeCreditsFailEvent", e);
+                            }
+                        }
                     } else if (event.getNgameOrder() != null) {
                         for (ConsumeCreditsFailEvent.ConsumeCreditsFailListener l : listeners) {
                             try {
@@ -178,7 +209,7 @@ public class TalrevexEventsDispatcher {
                 } else if (event.getTurntableOrder() != null) {
                     for (ConsumerCreditsSuccessEvent.ConsumeCreditsSuccessListener l : listeners) {
                         try {
-                            l.onConsumeTurntableSuccess(event.getTurntableOrder());
+                            l.onConsumeTurntableSuccess(BeanUtils.copy(event.getTurntableOrder(), TurntableOrderDO.class));
                         } catch (Exception e) {
                             log.error("dispatchConsumeCreditsSuccessEvent", e);
                         }
@@ -207,18 +238,18 @@ public class TalrevexEventsDispatcher {
                             log.error("dispatchConsumeCreditsSuccessEvent", e);
                         }
                     }
-                } else if (event.getGameOrdersDto() != null) {
+                } else if (event.getGameOrdersDO() != null) {
                     for (ConsumerCreditsSuccessEvent.ConsumeCreditsSuccessListener l : listeners) {
                         try {
-                            l.onConsumeGameLotterySuccess(event.getGameOrdersDto());
+                            l.onConsumeGameLotterySuccess(event.getGameOrdersDO());
                         } catch (Exception e) {
                             log.error("dispatchConsumeCreditsSuccessEvent", e);
                         }
                     }
-                } else if (event.getQuestionAnswerOrdersDto() != null) {
+                } else if (event.getQuestionAnswerOrdersDO() != null) {
                     for (ConsumerCreditsSuccessEvent.ConsumeCreditsSuccessListener l : listeners) {
                         try {
-                            l.onConsumeQuestionLotterySuccess(event.getQuestionAnswerOrdersDto());
+                            l.onConsumeQuestionLotterySuccess(event.getQuestionAnswerOrdersDO());
                         } catch (Exception e) {
                             log.error("dispatchConsumeCreditsSuccessEvent", e);
                         }
@@ -231,18 +262,18 @@ public class TalrevexEventsDispatcher {
                             log.error("dispatchConsumeCreditsSuccessEvent", e);
                         }
                     }
-                } else if (event.getNgameOrdersDto() != null) {
+                } else if (event.getNgameOrdersDO() != null) {
                     for (ConsumerCreditsSuccessEvent.ConsumeCreditsSuccessListener l : listeners) {
                         try {
-                            l.onConsumeNgameLotterySuccess(event.getNgameOrdersDto());
+                            l.onConsumeNgameLotterySuccess(event.getNgameOrdersDO());
                         } catch (Exception e) {
                             log.error("dispatchConsumeCreditsSuccessEvent", e);
                         }
                     }
-                } else if (event.getGuessOrdersDto() != null) {
+                } else if (event.getGuessOrdersDO() != null) {
                     for (ConsumerCreditsSuccessEvent.ConsumeCreditsSuccessListener l : listeners) {
                         try {
-                            l.onConsumeGuessLotterySuccess(event.getGuessOrdersDto());
+                            l.onConsumeGuessLotterySuccess(event.getGuessOrdersDO());
                         } catch (Exception e) {
                             log.error("dispatchConsumeCreditsSuccessEvent", e);
                         }

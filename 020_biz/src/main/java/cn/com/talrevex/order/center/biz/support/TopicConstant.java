@@ -269,6 +269,14 @@ public class TopicConstant {
         return consumerCreditsSuccessEvent;
     }
 
+    //运营活动事件
+    @Value("${queue.event.operating.activity}")
+    private String operatingActivityEvent;
+
+    public String getOperatingActivityEvent() {
+        return operatingActivityEvent;
+    }
+
     //订单创建
     @Value("${trade.ons.topic.ordercreate.alipay.official}")
     private String alipayOfficialOrderCreate;

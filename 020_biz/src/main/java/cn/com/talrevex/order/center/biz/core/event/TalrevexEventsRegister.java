@@ -4,7 +4,7 @@
  * class loads and is reached only through get(), so every caller works on the same lists. Each
  * regist method checks its list with contains before adding, which keeps a listener in a list at
  * most once. Listeners stay in the order they were first registered. The lists are
- * package-private, so code in this package can read them directly.
+ * public, so the consumer-side dispatcher (biz.event.TalrevexEventsDispatcher) reads them directly.
  */
 package cn.com.talrevex.order.center.biz.core.event;
 
@@ -37,34 +37,34 @@ public class TalrevexEventsRegister {
      * Each list below holds listeners for one event class; a list starts empty and grows only
      * through its regist method.
      */
-    List<OrdersEvent.OrdersEventListener> ordersListeners = new ArrayList<>();
-    List<TurntableEvent.TurntableEventListener> turntableListeners = new ArrayList<>();
-    List<SingleLotteryEvent.SingleLotteryEventListener> singleLotteryEventListeners = new ArrayList<>();
-    List<ManualLotteryEvent.ManualLotteryEventListener> manualLotteryEventListeners = new ArrayList<>();
-    List<HdtoolOrdersEvent.HdtoolOrdersEventListener> hdtoolOrdersEventListener = new ArrayList<>();
-    List<GameOrdersEvent.GameOrdersEventListener> gameOrdersEventListener = new ArrayList<>();
-    List<QuestionOrdersEvent.QuestionOrdersEventListener> questionOrdersEventListener = new ArrayList<>();
-    List<QuizzOrdersEvent.QuizzOrdersEventListener> quizzOrdersEventListener = new ArrayList<>();
-    List<NgameOrdersEvent.NgameOrdersEventListener> ngameOrdersEventListener = new ArrayList<>();
-    List<GuessOrdersEvent.GuessOrdersEventListener> guessOrdersEventListener = new ArrayList<>();
-    List<OperatingActivityEvent.OperatingActivityEventListener> operatingActivityEventListeners = new ArrayList<>();
-    List<ItemEvent.ItemEventListener> itemEventListeners = new ArrayList<>();
-    List<TalrevexActivityEvent.TalrevexActivityEventListener> talrevexActivityEventListeners = new ArrayList<>();
-    List<TalrevexSingleLotteryEvent.TalrevexSingleLotteryEventListener> talrevexSingleLotteryEventListeners = new ArrayList<>();
+    public List<OrdersEvent.OrdersEventListener> ordersListeners = new ArrayList<>();
+    public List<TurntableEvent.TurntableEventListener> turntableListeners = new ArrayList<>();
+    public List<SingleLotteryEvent.SingleLotteryEventListener> singleLotteryEventListeners = new ArrayList<>();
+    public List<ManualLotteryEvent.ManualLotteryEventListener> manualLotteryEventListeners = new ArrayList<>();
+    public List<HdtoolOrdersEvent.HdtoolOrdersEventListener> hdtoolOrdersEventListener = new ArrayList<>();
+    public List<GameOrdersEvent.GameOrdersEventListener> gameOrdersEventListener = new ArrayList<>();
+    public List<QuestionOrdersEvent.QuestionOrdersEventListener> questionOrdersEventListener = new ArrayList<>();
+    public List<QuizzOrdersEvent.QuizzOrdersEventListener> quizzOrdersEventListener = new ArrayList<>();
+    public List<NgameOrdersEvent.NgameOrdersEventListener> ngameOrdersEventListener = new ArrayList<>();
+    public List<GuessOrdersEvent.GuessOrdersEventListener> guessOrdersEventListener = new ArrayList<>();
+    public List<OperatingActivityEvent.OperatingActivityEventListener> operatingActivityEventListeners = new ArrayList<>();
+    public List<ItemEvent.ItemEventListener> itemEventListeners = new ArrayList<>();
+    public List<TalrevexActivityEvent.TalrevexActivityEventListener> talrevexActivityEventListeners = new ArrayList<>();
+    public List<TalrevexSingleLotteryEvent.TalrevexSingleLotteryEventListener> talrevexSingleLotteryEventListeners = new ArrayList<>();
     /**
      * Each list has its own listener type, so the compiler keeps a listener from being added to
      * the wrong list.
      */
-    List<TalrevexSecondsKillActivityEvent.TalrevexSecondsKillActivityEventListener> talrevexSecondsKillActivityEventListeners = new ArrayList<>();
+    public List<TalrevexSecondsKillActivityEvent.TalrevexSecondsKillActivityEventListener> talrevexSecondsKillActivityEventListeners = new ArrayList<>();
 
-    List<TalrevexTurntableEvent.TalrevexTurntableEventListener> talrevexTurntableEventListeners = new ArrayList<>();
-    List<TalrevexHdtoolEvent.TalrevexHdtoolEventListener> talrevexHdtoolEventListeners = new ArrayList<>();
+    public List<TalrevexTurntableEvent.TalrevexTurntableEventListener> talrevexTurntableEventListeners = new ArrayList<>();
+    public List<TalrevexHdtoolEvent.TalrevexHdtoolEventListener> talrevexHdtoolEventListeners = new ArrayList<>();
     /**
      * Typed with the listener interface nested in ConsumeCreditsFailEvent, while the next list
      * uses the one nested in ConsumerCreditsSuccessEvent.
      */
-    List<ConsumeCreditsFailEvent.ConsumeCreditsFailListener> consumeCreditsFailListeners = new ArrayList<>();
-    List<ConsumerCreditsSuccessEvent.ConsumeCreditsSuccessListener> consumeCreditsSuccessListeners = new ArrayList<>();
+    public List<ConsumeCreditsFailEvent.ConsumeCreditsFailListener> consumeCreditsFailListeners = new ArrayList<>();
+    public List<ConsumerCreditsSuccessEvent.ConsumeCreditsSuccessListener> consumeCreditsSuccessListeners = new ArrayList<>();
 
     /**
      * The duplicate check uses the listener's equals, so registering the same object twice, or two

@@ -36,11 +36,11 @@ import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.orders.consumer.RemoteOrdersSimpleService;
 import cn.com.talrevex.order.center.biz.dao.temp.GameOrdersSimpleDao;
-import cn.com.talrevex.order.center.biz.event.ConsumeCreditsFailEvent;
-import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
+import cn.com.talrevex.order.center.biz.core.event.ConsumeCreditsFailEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
 import cn.com.talrevex.order.center.biz.support.DataValidateTool;
 import cn.com.talrevex.order.center.biz.exception.DeveloperConsumeFailedException;
-import cn.com.talrevex.order.center.biz.support.Environment;
+import cn.com.talrevex.order.center.biz.constant.Environment;
 import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexService;
 import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexServiceLog;
 import cn.com.talrevex.service.domain.dataobject.AppDO;
@@ -251,7 +251,7 @@ public class ConsumeCreditsFailAlarmListener implements ConsumeCreditsFailEvent.
 					exceptionLog.setOrderNum(order.getOrderNum());
 					exceptionLog.setId(order.getId());
 					if(order.getItemId()!=null){
-						if(order.getTypeInt()==GoodsTypeEnum.PLATFORM.getGtype()){
+						if(order.getTypeInt()!=null&&order.getTypeInt()==GoodsTypeEnum.PLATFORM.getGtype()){
 							exceptionLog.setTitle("平台券商品");
 						}else{
 							ItemDO item=remoteItemService.find(order.getItemId());

@@ -3,9 +3,9 @@ package cn.com.talrevex.order.center.biz.event.eventlistenner.realtime;
 import cn.com.talrevex.dcommons.enums.GoodsTypeEnum;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.remoteservice.common.RemoteTradeConsumerFootprintService;
-import cn.com.talrevex.order.center.biz.event.TalrevexEvent;
-import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
-import cn.com.talrevex.order.center.biz.event.OrdersEvent;
+import cn.com.talrevex.service.tools.TalrevexEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
+import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.service.domain.vo.ItemKey;
 import cn.com.talrevex.service.item.remoteservice.RemoteItemKeyService;
 

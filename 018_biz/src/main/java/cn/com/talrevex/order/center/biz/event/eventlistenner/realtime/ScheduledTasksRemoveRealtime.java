@@ -1,9 +1,9 @@
 package cn.com.talrevex.order.center.biz.event.eventlistenner.realtime;
 
 import cn.com.talrevex.activity.center.api.dto.activity.OperatingActivityDto;
-import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
-import cn.com.talrevex.order.center.biz.event.ItemEvent;
-import cn.com.talrevex.order.center.biz.event.OperatingActivityEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
+import cn.com.talrevex.order.center.biz.core.event.ItemEvent;
+import cn.com.talrevex.order.center.biz.core.event.OperatingActivityEvent;
 import cn.com.talrevex.service.domain.dataobject.AppItemDO;
 import cn.com.talrevex.service.domain.vo.ItemKey;
 import cn.com.talrevex.service.remoteservice.RemoteAppScheduledTasksService;

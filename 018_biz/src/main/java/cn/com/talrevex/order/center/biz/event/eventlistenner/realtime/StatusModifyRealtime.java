@@ -1,8 +1,8 @@
 package cn.com.talrevex.order.center.biz.event.eventlistenner.realtime;
 
 import cn.com.talrevex.credits.sdk.SignTool;
-import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
-import cn.com.talrevex.order.center.biz.event.ItemEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
+import cn.com.talrevex.order.center.biz.core.event.ItemEvent;
 import cn.com.talrevex.service.domain.vo.ItemKey;
 import cn.com.talrevex.service.item.domain.vo.ItemKeyVO;
 
@@ -20,6 +20,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Component;
 
 /**
@@ -29,6 +30,8 @@ import org.springframework.stereotype.Component;
 public class StatusModifyRealtime implements InitializingBean {
 	@Autowired
 	private MemcachedClient memcachedClient;
+	@Autowired
+	private Environment environment;
 	protected Logger log = LoggerFactory.getLogger(StatusModifyRealtime.class);
 	// 接收上下架通知的应用ID
 	private Long appId = 1534l;
@@ -126,7 +129,7 @@ public class StatusModifyRealtime implements InitializingBean {
         String key = "105wochacha";
         String url = memcachedClient.get(key);
         if (url == null) {
-            url = "http://partner-notify.example/api/datachange?";
+            url = environment.getProperty("partner.notify.url");
         }
         url = url + params;
         HttpPost request = new HttpPost(url);

@@ -4,9 +4,9 @@ import cn.com.talrevex.activity.center.api.dto.duibaactivity.TalrevexActivityDto
 import cn.com.talrevex.activity.center.api.dto.singlelottery.TalrevexSingleLotteryDto;
 import cn.com.talrevex.activity.center.api.remoteservice.duibaactivity.RemoteTalrevexActivityServiceNew;
 import cn.com.talrevex.activity.center.api.remoteservice.singlelottery.RemoteTalrevexSingleLotteryServiceNew;
-import cn.com.talrevex.order.center.biz.event.TalrevexActivityEvent;
-import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
-import cn.com.talrevex.order.center.biz.event.TalrevexSingleLotteryEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexActivityEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexSingleLotteryEvent;
 import cn.com.talrevex.service.domain.dataobject.AppItemDO;
 import cn.com.talrevex.service.domain.dataobject.ItemDO;
 import cn.com.talrevex.service.remoteservice.RemoteAppItemService;

@@ -4,7 +4,9 @@ import cn.com.talrevex.order.center.biz.core.event.ConsumeCreditsFailEvent;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
 
+@Component
 public class ConsumerCreditsFailEventConsumer extends TalrevexEventsBaseConsumer {
 
 	private static Logger log = LoggerFactory.getLogger(ConsumerCreditsFailEventConsumer.class);

@@ -1,10 +1,12 @@
 package cn.com.talrevex.order.center.biz.core.event.kafkaconsumer;
 
-import cn.com.talrevex.order.center.biz.core.event.TalrevexTurntableEvent;
+import cn.com.talrevex.order.center.biz.core.event.GameOrdersEvent;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
 
+@Component
 public class GameOrdersEventConsumer extends TalrevexEventsBaseConsumer{
 
 	private static Logger log = LoggerFactory.getLogger(GameOrdersEventConsumer.class);
@@ -18,12 +20,12 @@ public class GameOrdersEventConsumer extends TalrevexEventsBaseConsumer{
 
 	@Override
 	String getEventName() {
-		return "TalrevexTurntableEvent";
+		return "GameOrdersEvent";
 	}
 
 	@Override
 	Class getEventClass() {
-		return TalrevexTurntableEvent.class;
+		return GameOrdersEvent.class;
 	}
 
 	@Override

@@ -4,7 +4,9 @@ import cn.com.talrevex.order.center.biz.core.event.GuessOrdersEvent;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
 
+@Component
 public class GuessOrdersEventConsumer extends TalrevexEventsBaseConsumer{
 	private static Logger log = LoggerFactory.getLogger(GuessOrdersEventConsumer.class);
 

@@ -4,7 +4,9 @@ import cn.com.talrevex.order.center.biz.core.event.ManualLotteryEvent;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
 
+@Component
 public class ManualLotteryEventConsumer extends TalrevexEventsBaseConsumer{
 
 	private static Logger log = LoggerFactory.getLogger(ManualLotteryEventConsumer.class);

@@ -1,9 +1,9 @@
 package cn.com.talrevex.order.center.biz.event.eventlistenner.realtime.fastOrder;
 
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
-import cn.com.talrevex.order.center.biz.event.TalrevexEvent;
-import cn.com.talrevex.order.center.biz.event.TalrevexEventsRegister;
-import cn.com.talrevex.order.center.biz.event.OrdersEvent;
+import cn.com.talrevex.service.tools.TalrevexEvent;
+import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
+import cn.com.talrevex.order.center.biz.core.event.OrdersEvent;
 import cn.com.talrevex.order.center.biz.support.OrderFasterEventLog;
 import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexService;
 import cn.com.talrevex.order.center.biz.support.ThreadPoolTalrevexServiceLog;
