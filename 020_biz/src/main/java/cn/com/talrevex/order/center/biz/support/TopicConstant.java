@@ -294,6 +294,12 @@ public class TopicConstant {
     @Value("${trade.ons.topic.ordercreate.virtual}")
     private String virtualCreate;
 
+    @Value("${trade.ons.topic.ordercreate.oufei.phoneflow}")
+    private String oufeiPhoneflowOrderCreate;
+
+    @Value("${trade.ons.topic.ordercreate.inner.manual.lottery}")
+    private String innerManualLotteryCreate;
+
     @Value("${app.topic.activity.order.data.sync}")
     private String topicActivityOrderDataSync;
 
@@ -327,6 +333,14 @@ public class TopicConstant {
 
     public String getVirtualCreate() {
         return virtualCreate;
+    }
+
+    public String getOufeiPhoneflowOrderCreate() {
+        return oufeiPhoneflowOrderCreate;
+    }
+
+    public String getInnerManualLotteryCreate() {
+        return innerManualLotteryCreate;
     }
 
     public String getTopicActivityOrderDataSync() {

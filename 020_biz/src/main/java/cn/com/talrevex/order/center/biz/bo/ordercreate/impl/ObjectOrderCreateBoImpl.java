@@ -408,6 +408,10 @@ public class ObjectOrderCreateBoImpl extends OrderCreateBaseBo implements Object
             log.error("takeOrderIntimes", e);
             throw e;
         }
+        OrderCreateContext orderCreateContext = new OrderCreateContext(params, order.getActualPrice(), null,
+                order.getAppItemId(), order.getAppId(), order.getConsumerId(), order.getId(), order.getChargeMode(), null);
+        orderCreateContext.addParam("exchangeRecord", record);
+        messageService.sendMsg(topicConstant.getInnerManualLotteryCreate(), JSONObject.toJSONString(orderCreateContext));
         return order;
     }
 

@@ -21,6 +21,8 @@ import cn.com.talrevex.service.exception.StatusException;
 import cn.com.talrevex.service.remoteservice.RemotePreStockService;
 import cn.com.talrevex.service.tools.TalrevexEvent;
 
+import com.alibaba.fastjson.JSONObject;
+
 import javax.annotation.Resource;
 
 import org.slf4j.Logger;
@@ -136,7 +138,8 @@ public class OufeiPhoneflowOrderCreateBoImpl extends OrderCreateBaseBo implement
         }
 
         OrderCreateContext orderCreateContext = new OrderCreateContext(params,
-                actualPrice, itemId, appItemId, appId, consumer.getId(), order.getId(), chargeMode, null);
+                actualPrice, itemId, appItemId, appId, consumer.getId(), order.getId(), chargeMode, product.getId());
+        messageService.sendMsg(topicConstant.getOufeiPhoneflowOrderCreate(), JSONObject.toJSONString(orderCreateContext));
 
         return order;
     }
