@@ -1,6 +1,7 @@
 package cn.com.talrevex.order.center.biz.support;
 
 import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.AlipayOfficialSupplier2;
+import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.EnlianSupplier2;
 import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.GoukaQBSupplier2;
 import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.GyjxPhonebillSupplier2;
 import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.LianLianPhonebillSupplier2;
@@ -10,16 +11,49 @@ import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.OufeiPho
 import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.SududaPhonebillSupplier2;
 import cn.com.talrevex.order.center.biz.service.exchange2.supplier.impl.TencentQBSupplier;
 
+import org.springframework.boot.context.event.ApplicationStartedEvent;
 import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.boot.context.properties.bind.Bindable;
+import org.springframework.boot.context.properties.bind.Binder;
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.event.EventListener;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The suppliers that take their addresses and credentials through setters: one bean each, its properties bound
- * from the settings under supplier.&lt;name&gt;.
+ * from the settings under supplier.&lt;name&gt;. The component EnlianSupplier2 takes its own from supplier.enlian-qb.
+ * Addresses may name this program's own port (stubs.base-url), known once it has started: all are bound again then.
  */
 @Configuration
 public class SupplierConfiguration {
+
+    private static final Map<Class<?>, String> PREFIXES = new LinkedHashMap<Class<?>, String>();
+
+    static {
+        PREFIXES.put(AlipayOfficialSupplier2.class, "supplier.alipay-official");
+        PREFIXES.put(GoukaQBSupplier2.class, "supplier.gouka-qb");
+        PREFIXES.put(TencentQBSupplier.class, "supplier.tencent-qb");
+        PREFIXES.put(EnlianSupplier2.class, "supplier.enlian-qb");
+        PREFIXES.put(GyjxPhonebillSupplier2.class, "supplier.gyjx-phonebill");
+        PREFIXES.put(LianLianPhonebillSupplier2.class, "supplier.lianlian-phonebill");
+        PREFIXES.put(NewLianLianPhonebillSupplier2.class, "supplier.new-lianlian-phonebill");
+        PREFIXES.put(SududaPhonebillSupplier2.class, "supplier.sududa-phonebill");
+        PREFIXES.put(OufeiPhonebillSupplier2.class, "supplier.oufei-phonebill");
+        PREFIXES.put(MoPinPhoneflowSupplier2.class, "supplier.mopin-phoneflow");
+    }
+
+    @EventListener
+    public void bindSettings(ApplicationStartedEvent event) {
+        ApplicationContext context = event.getApplicationContext();
+        Binder binder = Binder.get(context.getEnvironment());
+        for (Map.Entry<Class<?>, String> e : PREFIXES.entrySet()) {
+            binder.bind(e.getValue(), Bindable.ofInstance(context.getBean(e.getKey())));
+        }
+    }
 
     @Bean
     @ConfigurationProperties("supplier.alipay-official")

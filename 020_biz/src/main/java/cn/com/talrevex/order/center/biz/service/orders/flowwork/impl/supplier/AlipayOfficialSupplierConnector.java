@@ -79,7 +79,7 @@ public class AlipayOfficialSupplierConnector extends SupplierConnector {
                 OrdersDto o4u = new OrdersDto(orderId);
                 o4u.setError4Admin( AlipayUtil.errorCodeMapping(detail.getReason()));
                 o4u.setError4Developer(AlipayUtil.errorCodeMapping4Dev(detail.getReason()));
-                o4u.setError4Consumer(AlipayUtil.errorCodeMapping4Dev(detail.getReason()));
+                o4u.setError4Consumer(AlipayUtil.errorCodeMapping4Consumer(detail.getReason()));
                 ordersTextChangeService.updateErrorMessageAndFailType(o4u.getId(),consumerId,null,null,o4u.getError4Consumer(),o4u.getError4Developer(),o4u.getError4Admin());
 
                 BaseSupplierOrderStatus status = new BaseSupplierOrderStatus();
