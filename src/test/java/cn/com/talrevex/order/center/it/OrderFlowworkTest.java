@@ -14,6 +14,8 @@ import cn.com.talrevex.order.center.biz.service.orders.manager.impl.OrdersExcept
 import cn.com.talrevex.order.center.biz.support.TopicConstant;
 import cn.com.talrevex.paycenter.PayCenterLedger;
 import cn.com.talrevex.service.domain.dataobject.ConsumerDO;
+import cn.com.talrevex.service.domain.dataobject.CouponDO;
+import cn.com.talrevex.service.item.remoteservice.RemoteCouponService;
 import cn.com.talrevex.service.remoteservice.RemoteConsumerService;
 
 import com.alibaba.fastjson.JSON;
@@ -50,6 +52,8 @@ class OrderFlowworkTest extends RemoteServiceTestBase {
     @Autowired
     private RemoteConsumerService consumers;
     @Autowired
+    private RemoteCouponService coupons;
+    @Autowired
     private PayCenterLedger ledger;
     @Autowired
     private TopicConstant topics;
@@ -62,13 +66,17 @@ class OrderFlowworkTest extends RemoteServiceTestBase {
     @Value("${kafka.bootstrap.servers}")
     private String kafkaServers;
 
-    /** A free coupon order (no pay, no audit) of app 1. */
-    static OrdersDto order(long consumerId, long credits) {
+    /** A free coupon order (no pay, no audit) of app 1, with a coupon of its own. */
+    private OrdersDto order(long consumerId, long credits) {
+        CouponDO coupon = new CouponDO();
+        coupon.setId(newConsumerId());
+        coupon.setBatchId(1L);
+        coupons.save(coupon);
         OrdersDto order = OrdersReadWriteTest.newOrder(consumerId);
         order.setType("coupon");
         order.setItemId(2L);
         order.setAppItemId(102L);
-        order.setCouponId(1L);
+        order.setCouponId(coupon.getId());
         order.setCredits(credits);
         return order;
     }
@@ -124,8 +132,10 @@ class OrderFlowworkTest extends RemoteServiceTestBase {
         long end = System.currentTimeMillis() + 30_000;
         try (KafkaConsumer<String, String> consumer = new KafkaConsumer<>(props)) {
             List<TopicPartition> partitions = new ArrayList<>();
-            for (PartitionInfo p : consumer.partitionsFor(topic)) {
-                partitions.add(new TopicPartition(topic, p.partition()));
+            while (partitions.isEmpty() && System.currentTimeMillis() < end) {
+                for (PartitionInfo p : consumer.partitionsFor(topic)) {
+                    partitions.add(new TopicPartition(topic, p.partition()));
+                }
             }
             consumer.assign(partitions);
             consumer.seekToBeginning(partitions);

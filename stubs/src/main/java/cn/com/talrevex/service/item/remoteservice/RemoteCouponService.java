@@ -37,11 +37,14 @@ public class RemoteCouponService {
         return couponId == null ? null : MallData.copy(coupons.get(couponId));
     }
 
-    /** Marks the coupon used by its order. */
+    /** Marks the coupon used by its order; a coupon is used once. */
     public synchronized void useCoupon4Order(Long couponId) {
         CouponDO coupon = couponId == null ? null : coupons.get(couponId);
         if (coupon == null) {
             throw new IllegalArgumentException("no coupon " + couponId);
+        }
+        if (USED.equals(coupon.getStatus())) {
+            throw new IllegalStateException("coupon " + couponId + " is already used");
         }
         coupon.setStatus(USED);
     }
