@@ -20,6 +20,7 @@ import cn.com.talrevex.service.remoteservice.RemoteConsumerService;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONValidator;
 import org.apache.kafka.clients.consumer.ConsumerConfig;
 import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.apache.kafka.clients.consumer.KafkaConsumer;
@@ -141,6 +142,9 @@ class OrderFlowworkTest extends RemoteServiceTestBase {
             consumer.seekToBeginning(partitions);
             while (System.currentTimeMillis() < end) {
                 for (ConsumerRecord<String, String> record : consumer.poll(Duration.ofMillis(500))) {
+                    if (!JSONValidator.from(record.value()).validate()) {
+                        continue;
+                    }
                     JSONObject message = JSON.parseObject(record.value());
                     if (match.test(message)) {
                         return message;
