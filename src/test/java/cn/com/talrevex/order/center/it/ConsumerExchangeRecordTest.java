@@ -15,8 +15,8 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import javax.sql.DataSource;
+import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -65,7 +65,7 @@ class ConsumerExchangeRecordTest extends RemoteServiceTestBase {
                     "findByRelationIdAndType", 8L, 2, consumerId).getId());
 
             List<ConsumerExchangeRecordDto> validOnes = call(new TypeReference<List<ConsumerExchangeRecordDto>>() {},
-                    RemoteConsumerExchangeRecordService.class, "findConsumerExchangeRecordValid", new HashMap<>(), consumerId);
+                    RemoteConsumerExchangeRecordService.class, "findConsumerExchangeRecordValid", Collections.singletonMap("consumerId", consumerId), consumerId);
             assertEquals(1, validOnes.size());
             assertEquals(valid.getId(), validOnes.get(0).getId());
             assertEquals(expired.getId(), call(ConsumerExchangeRecordDto.class, RemoteConsumerExchangeRecordService.class,
