@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 import org.springframework.beans.factory.NoUniqueBeanDefinitionException;
 import org.springframework.context.ApplicationContext;
 import org.springframework.http.HttpStatus;
@@ -22,7 +23,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -99,14 +99,12 @@ public class RemoteServiceDispatcher {
     }
 
     private Object findBean(Class<?> type) {
-        Map<String, ?> beans = context.getBeansOfType(type);
-        if (beans.isEmpty()) {
-            return null;
-        }
         try {
             return context.getBean(type);
         } catch (NoUniqueBeanDefinitionException e) {
-            return new TreeMap<>(beans).values().iterator().next();
+            return new TreeMap<>(context.getBeansOfType(type)).values().iterator().next();
+        } catch (NoSuchBeanDefinitionException e) {
+            return null;
         }
     }
 
