@@ -1,13 +1,16 @@
 package cn.com.talrevex.order.center.it;
 
 import cn.com.talrevex.goods.center.api.remoteservice.dto.PhonebillListDto;
+import cn.com.talrevex.order.center.api.dto.ChomeMarqueeDto;
 import cn.com.talrevex.order.center.api.dto.MemLockDto;
+import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.api.dto.supplier_order.SupplierProductDto;
 import cn.com.talrevex.order.center.api.remoteservice.common.RemoteActualPriceCalculateService;
 import cn.com.talrevex.order.center.api.remoteservice.common.RemoteAppTradingLimitService;
 import cn.com.talrevex.order.center.api.remoteservice.common.RemoteChomeMarqueeService;
 import cn.com.talrevex.order.center.api.remoteservice.common.RemoteQuantityLimitService;
 import cn.com.talrevex.order.center.api.remoteservice.common.RemoteTradeConsumerFootprintService;
+import cn.com.talrevex.order.center.api.remoteservice.orders.consumer.RemoteOrdersTextChangeService;
 import cn.com.talrevex.service.domain.dataobject.AppItemDO;
 import cn.com.talrevex.service.domain.dataobject.ItemDO;
 import cn.com.talrevex.service.domain.vo.ItemKey;
@@ -17,10 +20,14 @@ import cn.com.talrevex.service.remoteservice.RemoteAppItemService;
 import cn.com.talrevex.service.remoteservice.RemoteAppService;
 import cn.com.talrevex.service.remoteservice.RemoteItemService;
 
+import com.alibaba.fastjson.TypeReference;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -161,6 +168,22 @@ class ExchangeHelpersTest extends RemoteServiceTestBase {
         assertEquals("2", list[29], "the oldest id left");
         assertEquals(4, call(Integer.class, RemoteChomeMarqueeService.class, "setByCas", appId, null));
         assertTrue(call(String.class, RemoteChomeMarqueeService.class, "getChomeMarqueeVOs", newConsumerId()).equals("[]"));
+    }
+
+    @Test
+    void marqueeShowsTheOrdersOfShownItemsNewestFirst() {
+        long appId = newConsumerId();
+        for (long itemId : new long[]{1L, 9L, 2L}) {
+            OrdersDto order = OrdersReadWriteTest.newOrder(newConsumerId());
+            order.setAppId(appId);
+            order.setItemId(itemId);
+            Long orderId = call(OrdersDto.class, RemoteOrdersTextChangeService.class, "insert", order).getId();
+            call(RemoteChomeMarqueeService.class, "addAppMarqueeOrderIds", appId, orderId);
+        }
+        List<ChomeMarqueeDto> entries = call(new TypeReference<List<ChomeMarqueeDto>>() {}, RemoteChomeMarqueeService.class,
+                "getChomeMarqueeVOs", appId);
+        assertEquals(Arrays.asList("Coffee voucher", "Thermos cup"), entries.stream().map(ChomeMarqueeDto::getTitle)
+                .collect(Collectors.toList()), "newest first; the order of the disabled kettle is dropped");
     }
 
     @Test

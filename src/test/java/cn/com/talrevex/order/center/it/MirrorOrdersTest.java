@@ -74,9 +74,9 @@ class MirrorOrdersTest extends RemoteServiceTestBase {
     void mirrorFiltersAndAcrossShardCounts() {
         long appId = newAppId();
         OrdersDto order = insert(appId, null);
-        List<OrdersDto> running = call(new TypeReference<List<OrdersDto>>() {}, RemoteMasterOrdersMirrorBussinessService.class,
-                "findAllByIdsAndIdsStr", appId, Arrays.asList(order.getItemId()), "object");
-        assertTrue(running.stream().anyMatch(o -> o.getId().equals(order.getId())), "an unfinished order is a running one");
+        List<OrdersDto> byIds = call(new TypeReference<List<OrdersDto>>() {}, RemoteMasterOrdersMirrorBussinessService.class,
+                "findAllByIdsAndIdsStr", appId, Arrays.asList(order.getId()), String.valueOf(order.getId()));
+        assertEquals(order.getId(), byIds.get(0).getId(), "the app's order is found by its id");
         assertTrue(call(Long.class, RemoteMasterOrdersMirrorSimpleService.class, "findOffsetLimtCount") >= 1,
                 "unfinished orders of every app count as exception orders");
         assertNull(call(OrdersDto.class, RemoteMasterOrdersMirrorSimpleService.class, "find", appId + 1, order.getId()),

@@ -82,6 +82,9 @@ class OrderRecordServicesTest extends RemoteServiceTestBase {
         assertEquals(1, result(Integer.class, RemoteAmbSubOrdersService.class, "updateSettleStatusWaitSettleBySubId", subId));
         assertEquals("wait_settle", result(AmbSubOrdersDto.class, RemoteAmbSubOrdersService.class, "findSubOrderById", subId).getSettleStatus());
         assertEquals(1, result(Integer.class, RemoteAmbSubOrdersService.class, "updateSettleStatusSettleBySubId", subId));
+        AmbSubOrdersDto settled = result(AmbSubOrdersDto.class, RemoteAmbSubOrdersService.class, "findSubOrderById", subId);
+        assertEquals("settled", settled.getSettleStatus());
+        assertNotNull(settled.getFinishTime(), "settling sets the finish time");
         assertEquals(1, result(Integer.class, RemoteAmbSubOrdersService.class, "updateRemarkBySubId", subId, "paid back"));
         assertEquals(1, result(Integer.class, RemoteAmbSubOrdersService.class, "updateSettleStatusNoneBySubId", subId, 300L));
         assertEquals(1, result(Integer.class, RemoteAmbSubOrdersService.class, "updateShipStatus4ReceivedAtCreate", subId));

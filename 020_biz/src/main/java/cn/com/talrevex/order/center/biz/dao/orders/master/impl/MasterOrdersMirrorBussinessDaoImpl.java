@@ -116,6 +116,7 @@ public class MasterOrdersMirrorBussinessDaoImpl
 	@Override
 	public List<OrdersEntity> findAllByIdsAndIdsStr(Long appId, List<Long> ids, String idsStr) {
 		Map<String, Object> paramMap = TableHelper.getTbSuffixParamsMap(appId);
+		paramMap.put("appId", appId);
 		paramMap.put("ids", ids);
 		paramMap.put("idsStr", idsStr);
 		return selectList("findAllByIdsAndIdsStr2", paramMap);
