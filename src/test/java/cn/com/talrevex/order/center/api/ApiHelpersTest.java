@@ -128,7 +128,7 @@ class ApiHelpersTest {
         OrdersExtraDto extra = new OrdersExtraDto();
         extra.setUserAgent("u".repeat(500));
         extra.setTransfer("t".repeat(150));
-        assertEquals(403, extra.getUserAgent().length());
+        assertEquals(400, extra.getUserAgent().length());
         assertEquals(98, extra.getTransfer().length());
         extra.setTransfer("short");
         assertEquals("short", extra.getTransfer());

@@ -78,10 +78,10 @@ public class OrdersExtraDto implements Serializable {
     }
 
     public void setUserAgent(String userAgent) {
-        // Input longer than 400 characters is cut to 400 and "..." is added, giving 403
+        // Input longer than 400 characters is cut to 397 and "..." is added, giving 400
         // characters. Null is stored as null.
         if(userAgent != null && userAgent.length() > 400){
-            String tempuserAgent = userAgent.substring(0, 400) + "...";
+            String tempuserAgent = userAgent.substring(0, 397) + "...";
             this.userAgent = tempuserAgent;
         } else {
             this.userAgent = userAgent;

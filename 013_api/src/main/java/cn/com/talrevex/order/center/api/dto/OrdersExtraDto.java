@@ -119,7 +119,7 @@ public class OrdersExtraDto implements Serializable {
      */
     public void setUserAgent(String userAgent) {
         if(userAgent!=null && userAgent.length()>400){
-            userAgent = userAgent.substring(0,400)+"...";
+            userAgent = userAgent.substring(0,397)+"...";
         }
         this.userAgent = userAgent;
     }
