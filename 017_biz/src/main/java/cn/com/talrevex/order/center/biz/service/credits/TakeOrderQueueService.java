@@ -5,7 +5,7 @@ import cn.com.talrevex.order.center.biz.dao.credits.TakeOrderQueueDao;
 import cn.com.talrevex.order.center.biz.entity.TakeOrderQueueEntity;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
-import com.alibaba.dubbo.config.annotation.Service;
+import org.springframework.stereotype.Service;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
