@@ -49,7 +49,7 @@ public class CouponStockPlugin implements InitializingBean {
         public void onOrderFail(OrdersDto order) {
             ItemKey itemKey = remoteItemKeyService.getItemKey(order.getItemId(), order.getAppItemId(), order.getAppId());
             if (chargeModeCheck(order.getChargeMode())) {
-                if (itemKey.getItemType().equals("coupon")) {
+                if (itemKey != null && "coupon".equals(itemKey.getItemType())) {
                     Long couponId = order.getCouponId();
                     if (couponId != null) {
                         ordersNormalUpdateManager.releaseCouponByOrderId(order.getId(), order.getConsumerId());
