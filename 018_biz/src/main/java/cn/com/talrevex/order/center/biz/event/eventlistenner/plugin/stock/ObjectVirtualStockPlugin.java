@@ -40,7 +40,7 @@ public class ObjectVirtualStockPlugin implements InitializingBean {
             ItemKey itemKey = remoteItemKeyService.getItemKey(order.getItemId(), order.getAppItemId(), order.getAppId());
             if (chargeModeCheck(order.getChargeMode())) {
                 //实物和虚拟
-                if ("object".equals(itemKey.getItemType()) || "virtual".equals(itemKey.getItemType())) {
+                if (itemKey != null && ("object".equals(itemKey.getItemType()) || "virtual".equals(itemKey.getItemType()))) {
                     try {
                         remoteItemStockConsumeService.paybackStock(order.getOrderNum(), "normal");
                     } catch (Exception e) {
