@@ -1,6 +1,7 @@
 package cn.com.talrevex.order.center.it;
 
 import cn.com.talrevex.activity.center.api.dto.duibaactivity.TalrevexActivityDto;
+import cn.com.talrevex.activity.center.api.dto.guess.GuessOrdersDto;
 import cn.com.talrevex.activity.center.api.dto.singlelottery.TalrevexSingleLotteryDto;
 import cn.com.talrevex.activity.center.api.remoteservice.duibaactivity.RemoteTalrevexActivityServiceNew;
 import cn.com.talrevex.activity.center.api.remoteservice.singlelottery.RemoteTalrevexSingleLotteryServiceNew;
@@ -16,6 +17,7 @@ import cn.com.talrevex.order.center.api.remoteservice.orders_faster.RemoteOrders
 import cn.com.talrevex.order.center.biz.core.event.ConsumeCreditsFailEvent;
 import cn.com.talrevex.order.center.biz.core.event.ConsumerCreditsSuccessEvent;
 import cn.com.talrevex.order.center.biz.core.event.GameOrdersEvent;
+import cn.com.talrevex.order.center.biz.core.event.GuessOrdersEvent;
 import cn.com.talrevex.order.center.biz.core.event.ItemEvent;
 import cn.com.talrevex.order.center.biz.core.event.OrdersEvent.OrdersEventType;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexActivityEvent;
@@ -258,6 +260,15 @@ class EventJobsTest extends EventTestBase {
         await("the same-day failure takes the order back out", () -> counter("expectnamespace" + appId + "orderCount") == 0
                 && counter("expectnamespace" + appId + "credits") == 0 && counter("operating_activity_" + activityId + "_credits") == 0);
         assertEquals(0, counter("expectnamespace" + appId + "actualPrice"));
+
+        long guessAppId = newApp();
+        GuessOrdersDto guess = new GuessOrdersDto();
+        guess.setAppId(guessAppId);
+        events.dispatchEvent(new GuessOrdersEvent(GuessOrdersEvent.GuessOrdersEventType.OnOrderCreate, guess));
+        events.dispatchEvent(new GuessOrdersEvent(GuessOrdersEvent.GuessOrdersEventType.OnOrderConsumeSuccess, guess));
+        await("the guess order is counted", () -> counter("app_trading" + guessAppId) > 0);
+        settle();
+        assertEquals(1, counter("app_trading" + guessAppId), "a guess order is one trade, counted on consume success");
     }
 
     @Test

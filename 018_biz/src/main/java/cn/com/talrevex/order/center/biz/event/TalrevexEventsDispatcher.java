@@ -722,6 +722,8 @@ public class TalrevexEventsDispatcher {
                                 l.onOrderSuccess(event.getData());
                             } else if (event.getType() == GuessOrdersEvent.GuessOrdersEventType.OnOrderFail) {
                                 l.onOrderFail(event.getData());
+                            } else if (event.getType() == GuessOrdersEvent.GuessOrdersEventType.OnOrderConsumeSuccess) {
+                                l.onOrderConsumeSuccess(event.getData());
                             }
                         } catch (Exception e) {
                             log.error("processGuessOrderEvent", e);

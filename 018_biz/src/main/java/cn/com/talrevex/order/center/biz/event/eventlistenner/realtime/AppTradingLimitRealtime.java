@@ -246,7 +246,6 @@ public class AppTradingLimitRealtime implements InitializingBean{
 
 			@Override
 			public void onOrderCreate(GuessOrdersDto order) {
-				appTradingLimit.addTrading(order.getAppId());
 			}
 
 			@Override

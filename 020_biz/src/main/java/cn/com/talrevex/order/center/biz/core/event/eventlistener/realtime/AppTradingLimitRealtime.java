@@ -2,9 +2,9 @@
  * Counts trades per app by calling AppTradingLimit.addTrading with an app id from listeners on
  * many order families. Each family is counted at a different lifecycle point. General orders,
  * manual lottery, turntable and single lottery orders count at creation. Hdtool and quizz orders
- * count on success. Game, ngame and question orders count on consume success. Guess orders count
- * at both creation and consume success. All listeners are registered once, in afterPropertiesSet,
- * and only the app id is passed, so each call counts one trade for that app.
+ * count on success. Game, ngame, question and guess orders count on consume success. All listeners
+ * are registered once, in afterPropertiesSet, and only the app id is passed, so each call counts
+ * one trade for that app.
  */
 package cn.com.talrevex.order.center.biz.core.event.eventlistener.realtime;
 
@@ -271,7 +271,7 @@ public class AppTradingLimitRealtime implements InitializingBean {
             }
         });
 
-        // Guess orders are counted twice.
+        // Guess orders are counted once, on consume success.
         register.registGuessOrdersEvent(new GuessOrdersEvent.GuessOrdersEventListener() {
 
             @Override
@@ -284,14 +284,10 @@ public class AppTradingLimitRealtime implements InitializingBean {
 
             @Override
             public void onOrderCreate(GuessOrdersDto order){
-                // A guess order that is created and later consume-succeeds calls addTrading for
-                // its app twice, once here and once below.
-                appTradingLimit.addTrading(order.getAppId());
             }
 
             @Override
             public void onOrderConsumeSuccess(GuessOrdersDto order) {
-                // Second count for the same guess order's app.
                 appTradingLimit.addTrading(order.getAppId());
             }
         });
