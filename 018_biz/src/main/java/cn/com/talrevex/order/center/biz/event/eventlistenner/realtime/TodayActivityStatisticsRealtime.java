@@ -156,7 +156,7 @@ public class TodayActivityStatisticsRealtime implements InitializingBean {
 
             @Override
             public void onOrderSuccess(SingleLotteryOrderDto order) {
-                if ((order.getPrizeType() != null && 0 != order.getOptionType().intValue())) {
+                if ((order.getPrizeType() != null && order.getOptionType() != null && 0 != order.getOptionType().intValue())) {
                     todayActivityStatisticsService.addTodayWinCount(order.getOperatingActivityId());
                 }
             }
