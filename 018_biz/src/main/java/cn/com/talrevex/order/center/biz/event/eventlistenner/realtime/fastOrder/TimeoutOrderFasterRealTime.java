@@ -17,6 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -25,7 +26,7 @@ import org.springframework.stereotype.Component;
  * 统计商城和接口的超时订单
  */
 @Component
-public class TimeoutOrderFasterRealTime implements InitializingBean {
+public class TimeoutOrderFasterRealTime implements InitializingBean, DisposableBean {
     @Autowired
     private RemoteOrdersFasterSimpleService remoteOrdersFasterSimpleService;
     private ScheduledExecutorService whileService = Executors.newScheduledThreadPool(1);
@@ -44,6 +45,11 @@ public class TimeoutOrderFasterRealTime implements InitializingBean {
                 }
             }
         }, 10, 5, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void destroy() throws Exception {
+        whileService.shutdown();
     }
 
     @Override
