@@ -6,7 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class ConsumerCreditsSuccessEventConsumer extends TalrevexEventsBaseConsumer {
-    private static Logger log = LoggerFactory.getLogger(ConsumerCreditsFailEventConsumer.class);
+    private static Logger log = LoggerFactory.getLogger(ConsumerCreditsSuccessEventConsumer.class);
     private static int pool = 1;
     @Override
     int getPool() {
