@@ -39,7 +39,9 @@ public class TodayActivityStatisticsService {
            try {
                String creditsKey=OPERATING_ACTIVITY+operatingActivityId+ "_credits";
                if(setByCas(creditsKey,credits.intValue(),1)==2){
-                   memcachedClient.set(creditsKey, DateUtils.getToTomorrowSeconds(),credits.intValue());
+                   if(!memcachedClient.add(creditsKey, DateUtils.getToTomorrowSeconds(),credits.intValue()).get()){
+                       setByCas(creditsKey,credits.intValue(),1);
+                   }
                }
            } catch (Exception e) {
                log.error("添加消耗积分异常",e);
@@ -73,7 +75,9 @@ public class TodayActivityStatisticsService {
             try {
                 String winCountKey=OPERATING_ACTIVITY+operatingActivityId+"_winCount";
                 if(setByCas(winCountKey,1,1)==2){
-                    memcachedClient.set(winCountKey, DateUtils.getToTomorrowSeconds(), 1);
+                    if(!memcachedClient.add(winCountKey, DateUtils.getToTomorrowSeconds(), 1).get()){
+                        setByCas(winCountKey,1,1);
+                    }
                 }
             } catch (Exception e) {
                 log.error("添加当日中奖人次异常",e);
@@ -92,7 +96,9 @@ public class TodayActivityStatisticsService {
             try {
                 String orderCountKey=OPERATING_ACTIVITY+operatingActivityId+"_orderCount";
                 if(setByCas(orderCountKey,1,1)==2){
-                    memcachedClient.set(orderCountKey, DateUtils.getToTomorrowSeconds(), 1);
+                    if(!memcachedClient.add(orderCountKey, DateUtils.getToTomorrowSeconds(), 1).get()){
+                        setByCas(orderCountKey,1,1);
+                    }
                 }
             } catch (Exception e) {
                 log.error("增加当日活动订单数异常",e);
