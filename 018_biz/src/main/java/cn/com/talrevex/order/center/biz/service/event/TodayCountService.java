@@ -60,19 +60,19 @@ public class TodayCountService {
         try {
             String orderCountKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "orderCount";
             if (setByCas(orderCountKey, 1,1) == 2) {
-                memcachedClient.set(orderCountKey, DateUtils.getToTomorrowSeconds(), 1);
+                incrementOrAdd(orderCountKey, 1);
             }
             if (ordersDto.getCredits() != null && ordersDto.getCredits() > 0) {
                 String creditsKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "credits";
                 if (setByCas(creditsKey, ordersDto.getCredits().intValue(),1) == 2) {
-                    memcachedClient.set(creditsKey, DateUtils.getToTomorrowSeconds(), ordersDto.getCredits().intValue());
+                    incrementOrAdd(creditsKey, ordersDto.getCredits().intValue());
                 }
             }
             if (ordersDto.getActualPrice() != null && ordersDto.getActualPrice() > 0) {
                 int actualPrice = ordersDto.getActualPrice();
                 String actualPriceKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "actualPrice";
                 if(setByCas(actualPriceKey,actualPrice,1)==2) {
-                    memcachedClient.set(actualPriceKey, DateUtils.getToTomorrowSeconds(), actualPrice);
+                    incrementOrAdd(actualPriceKey, actualPrice);
                 }
             }
         } catch (Exception e) {
@@ -90,7 +90,7 @@ public class TodayCountService {
             if (credits > 0) {
                 String creditsKey = EXPECT_NAMESPACE + appId + "credits";
                 if (setByCas(creditsKey,credits.intValue(),1) == 2) {
-                    memcachedClient.set(creditsKey, DateUtils.getToTomorrowSeconds(), credits.intValue());
+                    incrementOrAdd(creditsKey, credits.intValue());
                 }
             }
         } catch (Exception e) {
@@ -125,7 +125,7 @@ public class TodayCountService {
             int actualPrice = ordersDto.getActualPrice();
             String actualPriceKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "actualPrice";
             if(setByCas(actualPriceKey,actualPrice,1)==2) {
-                memcachedClient.set(actualPriceKey, DateUtils.getToTomorrowSeconds(), actualPrice);
+                incrementOrAdd(actualPriceKey, actualPrice);
             }
         }
     }
@@ -229,6 +229,19 @@ public class TodayCountService {
             log.error("更新缓存异常:", e);
         }
         return result;
+    }
+
+    /**
+     * 不存在则添加，已被其他请求添加则自增
+     */
+    private void incrementOrAdd(String key, int value) {
+        try {
+            if (!memcachedClient.add(key, DateUtils.getToTomorrowSeconds(), value).get()) {
+                setByCas(key, value, 1);
+            }
+        } catch (Exception e) {
+            log.error("更新缓存异常:", e);
+        }
     }
 
 
