@@ -77,7 +77,10 @@ public class AppTradingLimit {
             // Only result 2 (key absent) leads to add, which stores 1; every other result,
             // including the failure codes, ends the call without a further write.
             if (setByCas(key, 1) == 2) {
-                memcachedClient.add(key, DateUtils.getToTomorrowSeconds(), 1);
+                if (!Boolean.TRUE.equals(memcachedClient.add(key, DateUtils.getToTomorrowSeconds(), 1).get())) {
+                    // Another call created the key first, so increment the stored value instead.
+                    setByCas(key, 1);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
