@@ -80,7 +80,7 @@ public class OrdersExceptionDataBo{
 	public void process(long offset,Long pageSize){
 		// Default page size is 3000 rows, and the total comes from the mirror's count. With a
 		// pageSize given, both limit and count become pageSize, so k is 1 and exactly two pages
-		// are read, at offsets 0 and pageSize.
+		// are read, at offset and offset + pageSize.
 		long limit =3000;
 		Long count =remoteMasterOrdersMirrorSimpleService.findOffsetLimtCount();
 		if(null != pageSize){
@@ -97,7 +97,7 @@ public class OrdersExceptionDataBo{
 			// back empty.
 			long k=count/limit;
 			for(long i=0;i<=k;i++){
-				List<OrdersDto> lists =remoteMasterOrdersMirrorSimpleService.findOffsetLimt(i*limit, limit);
+				List<OrdersDto> lists =remoteMasterOrdersMirrorSimpleService.findOffsetLimt(i*limit+offset, limit);
 				// A null page is skipped rather than treated as the end, so later pages are still
 				// requested.
 				if(null != lists){
@@ -316,7 +316,7 @@ public class OrdersExceptionDataBo{
 	 * 供应商失败关单
 	 */
 	public void makeSupplierFail(Long offset,Long pageSize){
-		// Uses the same count and page-size rules as process, except that each page starts at i *
+		// Uses the same count and page-size rules as process, and each page likewise starts at i *
 		// limit + offset. For example, offset 500 with pageSize 100 gives k = 1 and pages at 500
 		// and 600.
 		long limit =3000;
