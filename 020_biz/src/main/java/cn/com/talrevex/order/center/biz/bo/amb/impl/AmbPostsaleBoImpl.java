@@ -171,6 +171,9 @@ public class AmbPostsaleBoImpl implements AmbPostsaleBo {
     @Override
     public void cancel(final Long orderId, final Long consumerId) throws Exception {
         OrdersDto order = orderReadManagerBo.find(orderId, consumerId);
+        if (order == null) {//订单不存在
+            throw new Exception("订单不存在(1)");
+        }
         if (!"amb".equals(order.getSubOrderType())) {
             throw new Exception("订单不存在(2)");
         }
@@ -182,31 +185,40 @@ public class AmbPostsaleBoImpl implements AmbPostsaleBo {
         if (sub.getAmbPostsaleOrdersId() == null) {
             return;
         } else {
-            AmbPostsaleOrdersDto postsaleOrdersDto = ambPostsaleOrdersService.findForUpdate(sub.getAmbPostsaleOrdersId());
-            if (postsaleOrdersDto == null) {//售后单不存在，无需取消
-                return;
-            } else if (!"wait".equals(postsaleOrdersDto.getPostsaleStatus()) && !"agree"
-                    .equals(postsaleOrdersDto.getPostsaleStatus())) {
-                return;
+            TransactionDefinition transactionDefinition = new DefaultTransactionDefinition();
+            TransactionStatus transactionStatus = creditsMasterTransactionManager.getTransaction(transactionDefinition);
+            try {
+                AmbPostsaleOrdersDto postsaleOrdersDto = ambPostsaleOrdersService.findForUpdate(sub.getAmbPostsaleOrdersId());
+                if (postsaleOrdersDto == null) {//售后单不存在，无需取消
+                    return;
+                } else if (!"wait".equals(postsaleOrdersDto.getPostsaleStatus()) && !"agree"
+                        .equals(postsaleOrdersDto.getPostsaleStatus())) {
+                    return;
 
-            } else {
-                if ("wait".equals(postsaleOrdersDto.getPostsaleStatus())) {
-                    ambOrderFastBo.removeOrderFastWaitPostsale(postsaleOrdersDto.getOrdersId());
-                } else if ("agree".equals(postsaleOrdersDto.getPostsaleStatus())) {
-                    ambOrderFastBo.removeOrderFastAfterAgree(postsaleOrdersDto.getOrdersId());
                 } else {
-                    throw new Exception("售后状态不正确");
-                }
-                if ("shipped".equals(sub.getShipStatus())) {
-                    ambOrderFastBo.createOrderFastWaitReceive(postsaleOrdersDto.getOrdersId(), consumerId);
-                } else if ("received".equals(sub.getShipStatus())) {
-                    ambOrderFastBo.createOrderFastReceived(postsaleOrdersDto.getOrdersId(), consumerId);
-                } else {
-                    throw new Exception("子订单状态错误");
-                }
+                    if ("wait".equals(postsaleOrdersDto.getPostsaleStatus())) {
+                        ambOrderFastBo.removeOrderFastWaitPostsale(postsaleOrdersDto.getOrdersId());
+                    } else if ("agree".equals(postsaleOrdersDto.getPostsaleStatus())) {
+                        ambOrderFastBo.removeOrderFastAfterAgree(postsaleOrdersDto.getOrdersId());
+                    } else {
+                        throw new Exception("售后状态不正确");
+                    }
+                    if ("shipped".equals(sub.getShipStatus())) {
+                        ambOrderFastBo.createOrderFastWaitReceive(postsaleOrdersDto.getOrdersId(), consumerId);
+                    } else if ("received".equals(sub.getShipStatus())) {
+                        ambOrderFastBo.createOrderFastReceived(postsaleOrdersDto.getOrdersId(), consumerId);
+                    } else {
+                        throw new Exception("子订单状态错误");
+                    }
 
-                //取消售后单
-                ambPostsaleOrdersBo.cancel(postsaleOrdersDto.getId());
+                    //取消售后单
+                    ambPostsaleOrdersBo.cancel(postsaleOrdersDto.getId());
+                }
+            } catch (Exception e) {
+                transactionStatus.setRollbackOnly();
+                throw e;
+            } finally {
+                creditsMasterTransactionManager.commit(transactionStatus);
             }
         }
     }
