@@ -87,6 +87,7 @@ public class AmbSettledBoImpl implements AmbSettledBo, AmbSettledService {
 				} else if(subOrder.getTalrevexSalePrice() < subOrder.getDlpSalePrice()) {
 					// 兑吧渠道 降价 根据itemID
 					logger.error("不支持降价卖");
+					throw new Exception("不支持降价卖，拒绝结算");
 				}
 			} else if(null!=order.getAppItemId() && null!=order.getItemId()){
 				logger.error("orderID: "+order.getId()+" subOrderId: "+subOrder.getId()+" 商品不支持加钱购，拒绝结算");
