@@ -141,6 +141,8 @@ class AmbPaybackTest extends AmbTestBase {
         call(RemoteAmbSubOrdersService.class, "updatePayChannelIdBySubId", pay.getId(), sub.getId());
         assertEquals("支付类型有误", assertThrows(Exception.class, () -> ambPaybackBo.createPayBackRecordAtMakeFail(order)).getMessage());
         assertNull(ledger.findAmbPayback(order.getId()));
+        assertNull(call(AmbPaychannelOrdersDto.class, RemoteAmbPaychannelOrdersService.class, "findById", pay.getId()).getRefundPrice(),
+                "no refund is recorded on a channel that is not paid back");
     }
 
     private AmbPaychannelOrdersDto channel(String orderNum, String type, String status) {

@@ -65,9 +65,10 @@ public class AmbPaybackBoImpl implements AmbPaybackBo {
 
         // The sub-order is read before the update, so later steps see its pre-update channel id
         // and remark.
-        AmbSubOrdersDto sub = ambSubOrdersService.findSubOrderById(order.getSubOrderId());
+        AmbSubOrdersDto sub;
 
         try {
+            sub = ambSubOrdersService.findSubOrderById(order.getSubOrderId());
             ambSubOrdersService.updateSettleStatusNoneBySubId(order.getSubOrderId(),order.getConsumerPayPrice());
             ambOrderFastBo.removeOrderFastAtFinish(order.getId());
         }catch (Exception e){
@@ -93,10 +94,10 @@ public class AmbPaybackBoImpl implements AmbPaybackBo {
         // status returns quietly after the reset.
         if(null!=channel&& "success".equals(channel.getStatus())) {
 
-            // The payback amount is recorded on the channel order before the channel type is
-            // checked, so a non-alipay channel still gets this write before the exception.
-            ambPaychannelOrdersService.updatePayBackMoneyByIdAndStatusSuccess(channel.getId(), order.getConsumerPayPrice());
             if ("alipay".equals(channel.getPaychannelType())) {
+                // The payback amount is recorded on the channel order only once the channel type
+                // is known to be alipay.
+                ambPaychannelOrdersService.updatePayBackMoneyByIdAndStatusSuccess(channel.getId(), order.getConsumerPayPrice());
                 // The channel order is read again after the payback update; its trade number goes
                 // into the refund record.
                 AmbPaychannelOrdersDto channelOrder = ambPaychannelOrdersService.findById(sub.getAmbPaychannelOrdersId());

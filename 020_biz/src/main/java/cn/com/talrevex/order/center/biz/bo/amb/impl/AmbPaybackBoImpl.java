@@ -58,8 +58,9 @@ public class AmbPaybackBoImpl implements AmbPaybackBo {
 
         DefaultTransactionDefinition def = new DefaultTransactionDefinition();
         TransactionStatus status = creditsMasterTransactionManager.getTransaction(def);
-        AmbSubOrdersDto ambSubOrdersDto = ambSubOrdersService.findSubOrderById(order.getSubOrderId());
+        AmbSubOrdersDto ambSubOrdersDto;
         try {
+            ambSubOrdersDto = ambSubOrdersService.findSubOrderById(order.getSubOrderId());
             // sub_order 的  settle_status 更新为none
             ambSubOrdersService.updateSettleStatusNoneBySubId(order.getSubOrderId(), order.getConsumerPayPrice());
             ambOrderFastBo.removeOrderFastAtFinish(order.getId());
@@ -77,9 +78,8 @@ public class AmbPaybackBoImpl implements AmbPaybackBo {
         AmbPaychannelOrdersDto ambPaychannelOrdersDto = ambPaychannelOrdersService.findById(ambSubOrdersDto.getAmbPaychannelOrdersId());
 
         if (null != ambPaychannelOrdersDto && "success".equals(ambPaychannelOrdersDto.getStatus())) {
-            ambPaychannelOrdersService.updatePayBackMoneyByIdAndStatusSuccess(ambPaychannelOrdersDto.getId(), order.getConsumerPayPrice());
-
             if ("alipay".equals(ambPaychannelOrdersDto.getPaychannelType())) {
+                ambPaychannelOrdersService.updatePayBackMoneyByIdAndStatusSuccess(ambPaychannelOrdersDto.getId(), order.getConsumerPayPrice());
 
                 AmbPaychannelOrdersDto paychannelOrder= ambPaychannelOrdersService.findById(ambSubOrdersDto.getAmbPaychannelOrdersId());
 
