@@ -77,9 +77,9 @@ public class AmbSettledBoImpl  implements AmbSettledBo {
                         talrevexMoney = subOrder.getTalrevexSalePrice() + subOrder.getExpressPrice() - subOrder.getConsumerPayBackPrice();
                     }
                 } else if (subOrder.getTalrevexSalePrice() < subOrder.getDlpSalePrice()) {
-                    // A lower talrevex price is only logged, leaving both shares at 0, and the next
-                    // step marks the order settled without any pay center call.
+                    // A lower talrevex price is not supported, so settlement is refused.
                     logger.error("不支持降价卖");
+                    throw new Exception("不支持降价卖");
                 }
             } else if (null != order.getAppItemId() && null != order.getItemId()) {
                 logger.error("orderID: " + order.getId() + " subOrderId: " + subOrder.getId() + " 商品不支持加钱购，拒绝结算");
