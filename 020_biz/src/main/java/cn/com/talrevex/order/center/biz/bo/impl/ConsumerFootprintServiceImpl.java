@@ -298,8 +298,12 @@ public class ConsumerFootprintServiceImpl implements ConsumerFootprintService {
 			ConsumerFootprintDO footprintData = null;
 
 			DubboResult<ConsumerFootprintDO> dubboResult = remoteConsumerFootPrintService.findByColumnAndConsumerId(consumerId,coulum);
-			if (!dubboResult.isSuccess() || dubboResult.getResult() == null) {
-				// A failed lookup or an absent record starts a fresh record whose id is null, so
+			if (!dubboResult.isSuccess()) {
+				// A failed lookup leaves the stored record untouched.
+				log.error("查询兑换足迹失败: orderId=" + orderId);
+				return;
+			} else if (dubboResult.getResult() == null) {
+				// An absent record starts a fresh record whose id is null, so
 				// it is inserted below rather than updated.
 				footprintData = new ConsumerFootprintDO(true);
 			} else {
