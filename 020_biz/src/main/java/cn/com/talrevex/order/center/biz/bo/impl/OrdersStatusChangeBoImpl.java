@@ -423,7 +423,7 @@ public class OrdersStatusChangeBoImpl implements OrdersStatusChangeBo {
                 OrdersSeriousExcetpionDto serious = new OrdersSeriousExcetpionDto(true);
                 serious.setDone(0);
                 serious.setStype("TalrevexBackPayOrder");
-                serious.setJson("{'orderId':" + order.getId() + "'money': " + order.getTalrevexActualPrice() + "}");
+                serious.setJson("{'orderId':" + order.getId() + ",'money': " + order.getTalrevexActualPrice() + "}");
                 masterOrdersSeriousExceptionLogService.insert(serious);
                 PayCenterLog.info("try again " +
                         OrdersDto.try_again_count
@@ -456,10 +456,10 @@ public class OrdersStatusChangeBoImpl implements OrdersStatusChangeBo {
                 order.setTalrevexPayStatus("payback");
                 masterOrdersPayCenterExceptionService.insert(order,"payback  兑吧帐户  调用支付中心还款，支付中心反馈失败");
                 remoteTalrevexDeduceDetailService.updateTalrevexDeduceDetail(detail.getId(),"failed");
-                new RuntimeException("还款失败   ");
+                throw new RuntimeException("还款失败   ");
             }else {
 
-                remoteTalrevexDeduceDetailService.updateTalrevexDeduceDetail(detail.getId()," payback");
+                remoteTalrevexDeduceDetailService.updateTalrevexDeduceDetail(detail.getId(),"payback");
             }
 
         }
@@ -486,7 +486,7 @@ public class OrdersStatusChangeBoImpl implements OrdersStatusChangeBo {
                 OrdersSeriousExcetpionDto serious = new OrdersSeriousExcetpionDto(true);
                 serious.setDone(0);
                 serious.setStype("backPayOrder");
-                serious.setJson("{'orderId':" + order.getId() +"'money':" + order.getActualPrice() + "}" );
+                serious.setJson("{'orderId':" + order.getId() +",'money':" + order.getActualPrice() + "}" );
                 masterOrdersSeriousExceptionLogService.insert(serious);
                 PayCenterLog.info("try again " +
                         OrdersDto.try_again_count
@@ -522,7 +522,7 @@ public class OrdersStatusChangeBoImpl implements OrdersStatusChangeBo {
                 //还钱失败,我们认为payback状态
                 order.setPayStatus("payback");
                 masterOrdersPayCenterExceptionService.insert(order,"payback  调用支付中心还款，支付中心反馈失败");
-                new RuntimeException("还款失败   ");
+                throw new RuntimeException("还款失败   ");
             }
         }
     }
