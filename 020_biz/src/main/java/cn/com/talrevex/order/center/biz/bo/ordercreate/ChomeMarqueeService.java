@@ -197,7 +197,7 @@ public class ChomeMarqueeService {
                         continue;
                     }
                     OperatingActivityDto activity =oaMap.get(o.getRelationId());
-                    if(2 != activity.getStatus()){
+                    if(activity == null || 2 != activity.getStatus()){
                         continue;
                     }
                 }
