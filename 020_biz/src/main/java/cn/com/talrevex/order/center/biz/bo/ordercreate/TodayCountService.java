@@ -70,14 +70,18 @@ public class TodayCountService {
             // left it.
             if (setByCas(orderCountKey, 1, 1) == 2) {
                 // 缓存不存在, 进行添加
-                memcachedClient.set(orderCountKey, DateUtils.getToTomorrowSeconds(), 1);
+                if (!memcachedClient.add(orderCountKey, DateUtils.getToTomorrowSeconds(), 1).get()) {
+                    setByCas(orderCountKey, 1, 1);
+                }
             }
 
             if (ordersDto.getCredits() != null && ordersDto.getCredits() > 0) {
                 String creditsKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "credits";
                 // Credits are narrowed from Long to int with intValue before being added.
                 if (setByCas(creditsKey, ordersDto.getCredits().intValue(), 1) == 2) {
-                    memcachedClient.set(creditsKey, DateUtils.getToTomorrowSeconds(), ordersDto.getCredits().intValue());
+                    if (!memcachedClient.add(creditsKey, DateUtils.getToTomorrowSeconds(), ordersDto.getCredits().intValue()).get()) {
+                        setByCas(creditsKey, ordersDto.getCredits().intValue(), 1);
+                    }
                 }
             }
 
@@ -85,7 +89,9 @@ public class TodayCountService {
                 int actualPrice = ordersDto.getActualPrice();
                 String actualPriceKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "actualPrice";
                 if (setByCas(actualPriceKey, actualPrice, 1) == 2) {
-                    memcachedClient.set(actualPriceKey, DateUtils.getToTomorrowSeconds(), actualPrice);
+                    if (!memcachedClient.add(actualPriceKey, DateUtils.getToTomorrowSeconds(), actualPrice).get()) {
+                        setByCas(actualPriceKey, actualPrice, 1);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -102,7 +108,9 @@ public class TodayCountService {
             if (credits > 0) {
                 String creditsKey = EXPECT_NAMESPACE + appId + "credits";
                 if (setByCas(creditsKey, credits.intValue(), 1) == 2) {
-                    memcachedClient.set(creditsKey, DateUtils.getToTomorrowSeconds(), credits.intValue());
+                    if (!memcachedClient.add(creditsKey, DateUtils.getToTomorrowSeconds(), credits.intValue()).get()) {
+                        setByCas(creditsKey, credits.intValue(), 1);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -127,14 +135,16 @@ public class TodayCountService {
 
     /**
      * Same price increment as in addExpectByOrders, but without the count or credits and without a
-     * surrounding try, so an exception from the set call reaches the caller.
+     * surrounding try, so an exception from the cache calls reaches the caller.
      */
     public void addMoney(OrdersDto ordersDto) {
         if (ordersDto.getActualPrice() != null && ordersDto.getActualPrice() > 0) {
             int actualPrice = ordersDto.getActualPrice();
             String actualPriceKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "actualPrice";
             if (setByCas(actualPriceKey, actualPrice, 1) == 2) {
-                memcachedClient.set(actualPriceKey, DateUtils.getToTomorrowSeconds(), actualPrice);
+                if (!memcachedClient.add(actualPriceKey, DateUtils.getToTomorrowSeconds(), actualPrice).getStatus().isSuccess()) {
+                    setByCas(actualPriceKey, actualPrice, 1);
+                }
             }
         }
     }
