@@ -36,6 +36,8 @@ import cn.com.talrevex.service.tools.TalrevexEvent;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+
 import javax.annotation.Resource;
 
 import org.slf4j.Logger;
@@ -184,8 +186,8 @@ public class AlipayOfficialOrderCreateBoImpl extends OrderCreateBaseBo implement
         if (null != key.getAppItem()) {
             order.setAppItemId(key.getAppItem().getId());
         }
-        // Uses integer division, so a price of 1050 shows as 10元.
-        order.setBrief("支付宝账号：" + alipay + "(" + realname + ") " + "转账充值：" + price / 100 + "元");
+        // The price in cents is shown in yuan, so a price of 1050 shows as 10.5元.
+        order.setBrief("支付宝账号：" + alipay + "(" + realname + ") " + "转账充值：" + BigDecimal.valueOf(price, 2).stripTrailingZeros().toPlainString() + "元");
         order.setRelationType(relationType);
         order.setRelationId(relationId);
 

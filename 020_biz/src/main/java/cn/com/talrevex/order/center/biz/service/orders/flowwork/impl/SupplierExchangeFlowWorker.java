@@ -38,6 +38,7 @@ import cn.com.talrevex.service.remoteservice.RemoteAppItemService;
 import cn.com.talrevex.service.remoteservice.RemoteAppService;
 import cn.com.talrevex.service.remoteservice.RemoteCenterConfigService;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -552,7 +553,7 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
                 if (reInput) {
                     AppDO app = remoteAppService.find(order.getAppId());
                     order.setBizParams(generateBizParams(alipay, realname, "[" + app.getName() + "]" + "支付宝转账"));
-                    order.setBrief("支付宝号：" + alipay + "(" + realname + ") 转账充值：" + (order.getFacePrice() / 100) + "元");
+                    order.setBrief("支付宝号：" + alipay + "(" + realname + ") 转账充值：" + BigDecimal.valueOf(order.getFacePrice(), 2).stripTrailingZeros().toPlainString() + "元");
                 }
 
                 SupplierOrderDto so = new SupplierOrderDto(true);
