@@ -129,6 +129,7 @@ public class HuichangAlipayCodeOrderCreatorBoImpl extends OrderCreateBaseBo impl
 			order = takeOrderIntimes(order, key, 3);
 		} catch (Exception e1) {
 			log.error("", e1);
+			throw e1;
 		}
 
 //		获取id写入orderCreateContext
