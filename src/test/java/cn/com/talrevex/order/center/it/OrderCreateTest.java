@@ -297,7 +297,7 @@ class OrderCreateTest extends RemoteServiceTestBase {
         assertEquals("13800000000:Li Lei:Hangzhou", created.getBizParams());
         assertEquals(3000, created.getFacePrice());
         assertEquals("manuallottery", created.getChargeMode());
-        assertEquals("13800000000", supplierOrder(created).getBizParams());
+        assertEquals("13800000000:Li Lei:Hangzhou", supplierOrder(created).getBizParams());
         assertEquals(order.getId(), manualLotteryOrders.find(lotteryOrder.getId()).getOrderId());
         assertEquals(order.getId(), call(ConsumerExchangeRecordDto.class, RemoteConsumerExchangeRecordService.class, "find",
                 record.getId(), consumer.getId()).getOrderId());

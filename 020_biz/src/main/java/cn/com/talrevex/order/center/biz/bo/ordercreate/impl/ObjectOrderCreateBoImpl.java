@@ -428,7 +428,7 @@ public class ObjectOrderCreateBoImpl extends OrderCreateBaseBo implements Object
         supplierOrder.setStatus("create");
         SupplierProductDto sp = supplierProductsService.findBySupplier("developer-object");
         supplierOrder.setSupplierProductId(sp.getId());
-        supplierOrder.setBizParams(manualLotteryOrder.getPhone());
+        supplierOrder.setBizParams(order.getBizParams());
         supplierOrder.setTalrevexOrderNum(order.getOrderNum());
         remoteSupplierOrdersService.insert(supplierOrder);
         order.setSupplierOrderId(supplierOrder.getId());
