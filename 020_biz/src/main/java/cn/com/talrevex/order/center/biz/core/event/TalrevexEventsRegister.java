@@ -285,4 +285,8 @@ public class TalrevexEventsRegister {
         }
     }
 
+    public void unregistOperatingActivityEvent(OperatingActivityEvent.OperatingActivityEventListener listener) {
+        operatingActivityEventListeners.remove(listener);
+    }
+
 }
