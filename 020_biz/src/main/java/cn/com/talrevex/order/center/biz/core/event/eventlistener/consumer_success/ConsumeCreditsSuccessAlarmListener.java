@@ -14,6 +14,10 @@ import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
 import cn.com.talrevex.service.domain.dataobject.TurntableOrderDO;
 import cn.com.talrevex.wolf.utils.DateUtils;
 
+import java.util.concurrent.ExecutionException;
+
+import net.spy.memcached.CASResponse;
+import net.spy.memcached.CASValue;
 import net.spy.memcached.MemcachedClient;
 
 import org.springframework.beans.factory.InitializingBean;
@@ -39,13 +43,29 @@ public class ConsumeCreditsSuccessAlarmListener implements ConsumerCreditsSucces
     }
 
     private synchronized void plus(Long appId){
-        Integer value = (Integer)memcachedClient.get(getKey(appId));
-        if(value == null){
-            value = 1;
-            memcachedClient.set(getKey(appId), DateUtils.getToTomorrowSeconds(), value);
-        }else{
-            value ++;
-            memcachedClient.set(getKey(appId), DateUtils.getToTomorrowSeconds(), value);
+        String key = getKey(appId);
+        while (true) {
+            CASValue<Object> casValue = memcachedClient.gets(key);
+            if(casValue == null){
+                Integer value = 1;
+                try {
+                    if (Boolean.TRUE.equals(memcachedClient.add(key, DateUtils.getToTomorrowSeconds(), value).get())) {
+                        return;
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                } catch (ExecutionException e) {
+                    return;
+                }
+            }else{
+                Integer value = (Integer) casValue.getValue();
+                value ++;
+                CASResponse response = memcachedClient.cas(key, casValue.getCas(), DateUtils.getToTomorrowSeconds(), value);
+                if (response != CASResponse.EXISTS && response != CASResponse.NOT_FOUND) {
+                    return;
+                }
+            }
         }
     }
 
