@@ -45,7 +45,8 @@ public class CouponQuantityLimitPlugin implements InitializingBean{
             //回滚
             if(orders.getGmtCreate().getTime() > DateUtils.getTodayZeroTimeInMillis()){
                 ItemKey itemKey = remoteItemKeyService.getItemKey(orders.getItemId(), orders.getAppItemId(), orders.getAppId());
-                if (itemKey != null && "coupon".equals(itemKey.getItemType())){
+                if (itemKey != null && "coupon".equals(itemKey.getItemType())
+                        && quantityLimitService.chargeMode(orders.getChargeMode())){
                     try{
                         quantityLimitService.subtractCounter(itemKey);
                     }catch (Exception e){

@@ -46,7 +46,8 @@ public class ObjectQuantityLimitPlugin implements InitializingBean{
             //回滚
             if(orders.getGmtCreate().getTime() > DateUtils.getTodayZeroTimeInMillis()){
                 ItemKey itemKey = remoteItemKeyService.getItemKey(orders.getItemId(), orders.getAppItemId(), orders.getAppId());
-                if (itemKey != null && "object".equals(itemKey.getItemType())){
+                if (itemKey != null && "object".equals(itemKey.getItemType())
+                        && quantityLimitService.chargeMode(orders.getChargeMode())){
                     try{
                         quantityLimitService.subtractCounter(itemKey);
                     }catch (Exception e){
