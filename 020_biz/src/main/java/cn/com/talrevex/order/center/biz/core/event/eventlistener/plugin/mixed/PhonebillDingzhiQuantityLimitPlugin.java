@@ -96,7 +96,8 @@ public class PhonebillDingzhiQuantityLimitPlugin implements InitializingBean {
             if (order.getGmtCreate().getTime() > DateUtils.getTodayZeroTimeInMillis()) {
                 ItemKey itemKey = remoteItemKeyService.getItemKey(order.getItemId(),
                         order.getAppItemId(), order.getAppId());
-                if (itemKey == null || !"phonebillDingzhi".equals(itemKey.getItemType())) {
+                if (itemKey == null || !"phonebillDingzhi".equals(itemKey.getItemType())
+                        || !quantityLimitService.chargeMode(order.getChargeMode())) {
                     return;
                 }
                 try {
