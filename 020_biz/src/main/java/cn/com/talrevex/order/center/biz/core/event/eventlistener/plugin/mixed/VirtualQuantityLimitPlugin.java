@@ -48,7 +48,8 @@ public class VirtualQuantityLimitPlugin implements InitializingBean {
             if (order.getGmtCreate().getTime() > DateUtils.getTodayZeroTimeInMillis()) {
                 ItemKey itemKey = remoteItemKeyService.getItemKey(order.getItemId(),
                         order.getAppItemId(), order.getAppId());
-                if (itemKey == null || !"virtual".equals(itemKey.getItemType())) {
+                if (itemKey == null || !"virtual".equals(itemKey.getItemType())
+                        || !quantityLimitService.chargeMode(order.getChargeMode())) {
                     return;
                 }
                 try {
