@@ -45,7 +45,7 @@ public class ObjectVirtualStockPlugin implements InitializingBean {
         public void onOrderFail(OrdersDto order) {
             ItemKey itemKey = remoteItemKeyService
                     .getItemKey(order.getItemId(), order.getAppItemId(), order.getAppId());
-            if (chargeModeCheck(order.getChargeMode()) && ("object"
+            if (chargeModeCheck(order.getChargeMode()) && itemKey != null && ("object"
                                                                    .equals(itemKey.getItemType()) || "virtual"
                                                                    .equals(itemKey.getItemType()))) {
                 try {
