@@ -44,10 +44,9 @@ public class BalanceRemindRealtime implements InitializingBean {
                 // inside the callback.
                 AppDO app = remoteAppService.find(order.getAppId());
                 Long money = ayCenterService.getBalance(app.getDeveloperId());
-                // The Long balance is narrowed with intValue. A balance above Integer.MAX_VALUE
-                // wraps; for example, 2147483648 becomes -2147483648 before it reaches the
-                // notifier.
-                balanceRemindService.balanceNotifyIfNecessry(app.getDeveloperId(), money.intValue());
+                // The Long balance is capped at Integer.MAX_VALUE before it is narrowed to int, so
+                // a balance above that limit still reaches the notifier as a large positive value.
+                balanceRemindService.balanceNotifyIfNecessry(app.getDeveloperId(), (int) Math.min(money, Integer.MAX_VALUE));
             }
 
             // Only creation triggers a balance check.
