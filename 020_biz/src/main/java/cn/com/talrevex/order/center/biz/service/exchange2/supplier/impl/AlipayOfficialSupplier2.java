@@ -173,6 +173,7 @@ public class AlipayOfficialSupplier2 extends BaseSupplier2 {
 				messageService.sendMsg(topicConstant.getAlipayRequest(), JSONObject.toJSONString(request));
 			} catch (Exception e) {
 				supplierExchangeFlowWorker.onException(orderId, consumerId , new Exception("发送消息失败"));
+				return;
 			}
 			
 	        final AlipayOfficialResponse resp = new AlipayOfficialResponse();
@@ -274,11 +275,19 @@ public class AlipayOfficialSupplier2 extends BaseSupplier2 {
 
     protected String getResponseBody(String completeUrl) throws Exception {
         CloseableHttpClient client = HttpClientBuilder.create().build();
-        HttpGet get = new HttpGet(completeUrl);
-        get.setConfig(getTimeoutConfig());
-        CloseableHttpResponse response = client.execute(get);
-        String body = EntityUtils.toString(response.getEntity());
-        return body;
+        try {
+            HttpGet get = new HttpGet(completeUrl);
+            get.setConfig(getTimeoutConfig());
+            CloseableHttpResponse response = client.execute(get);
+            try {
+                String body = EntityUtils.toString(response.getEntity());
+                return body;
+            } finally {
+                response.close();
+            }
+        } finally {
+            client.close();
+        }
     }
 
     protected String fetchErrorInResponseBody(String body) throws JDOMException, IOException {
