@@ -144,11 +144,13 @@ public class EnlianSupplier2 extends BaseSupplier2 implements Supplier{
         EnlianResponse resp;
         String body = null;
         try {
-            CloseableHttpClient client = HttpClientBuilder.create().build();
-            HttpGet get = new HttpGet(url);
-            get.setConfig(this.getTimeoutConfig());
-            CloseableHttpResponse response = client.execute(get);
-            body = EntityUtils.toString(response.getEntity());
+            try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
+                HttpGet get = new HttpGet(url);
+                get.setConfig(this.getTimeoutConfig());
+                try (CloseableHttpResponse response = client.execute(get)) {
+                    body = EntityUtils.toString(response.getEntity());
+                }
+            }
             JSONObject json = JSON.parseObject(body);
             Boolean success = json.getBoolean("success");
 
@@ -319,11 +321,14 @@ public class EnlianSupplier2 extends BaseSupplier2 implements Supplier{
 
         url += "sign=" + sign;
 
-        CloseableHttpClient client = HttpClientBuilder.create().build();
-        HttpGet get = new HttpGet(url);
-        get.setConfig(this.getTimeoutConfig());
-        CloseableHttpResponse resp = client.execute(get);
-        String body = EntityUtils.toString(resp.getEntity());
+        String body;
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
+            HttpGet get = new HttpGet(url);
+            get.setConfig(this.getTimeoutConfig());
+            try (CloseableHttpResponse resp = client.execute(get)) {
+                body = EntityUtils.toString(resp.getEntity());
+            }
+        }
         status.setResponse(body);
         String orderStatus = "";
 
@@ -375,17 +380,20 @@ public class EnlianSupplier2 extends BaseSupplier2 implements Supplier{
 
         url += "sign=" + sign;
 
-        CloseableHttpClient client = HttpClientBuilder.create().build();
-        HttpGet get = new HttpGet(url);
         String body = "";
 
-        CloseableHttpResponse resp = client.execute(get);
-        body = EntityUtils.toString(resp.getEntity());
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
+            HttpGet get = new HttpGet(url);
+            get.setConfig(this.getTimeoutConfig());
+            try (CloseableHttpResponse resp = client.execute(get)) {
+                body = EntityUtils.toString(resp.getEntity());
+            }
+        }
 
         JSONObject json = JSON.parseObject(body);
         Boolean success = json.getBoolean("success");
         if (success) {
-            return new BigDecimal(json.getJSONObject("data").getDouble("balance"));
+            return json.getJSONObject("data").getBigDecimal("balance");
         }
 
         throw new Exception("查询失败 " + body);
