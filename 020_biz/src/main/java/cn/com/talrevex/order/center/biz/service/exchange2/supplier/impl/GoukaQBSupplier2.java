@@ -32,6 +32,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.util.EntityUtils;
@@ -77,6 +78,7 @@ public class GoukaQBSupplier2 extends BaseSupplier2 implements Supplier {
         if (!sp.getSupplier().equals("qb-gouka")) {
             throw new Exception("此订单不是Q币兑换订单");
         }
+        String url = this.url;
         if (!url.endsWith("?")) {
             url += "?";
         }
@@ -139,6 +141,7 @@ public class GoukaQBSupplier2 extends BaseSupplier2 implements Supplier {
                 }
                 return resp;
             } finally {
+                HttpClientUtils.closeQuietly(client);
                 SupplierOrderDto so4u = new SupplierOrderDto(so.getId());
                 so4u.setStatus("send");
                 so4u.setSendTime(new Date());
@@ -172,6 +175,7 @@ public class GoukaQBSupplier2 extends BaseSupplier2 implements Supplier {
             });
             return;
         }
+        String url = this.url;
         if (!url.endsWith("?")) {
             url += "?";
         }
@@ -263,8 +267,13 @@ public class GoukaQBSupplier2 extends BaseSupplier2 implements Supplier {
         HttpGet get = new HttpGet(queryUrl);
         get.setConfig(this.getTimeoutConfig());
 
-        CloseableHttpResponse response = client.execute(get);
-        String body = EntityUtils.toString(response.getEntity());
+        String body;
+        try {
+            CloseableHttpResponse response = client.execute(get);
+            body = EntityUtils.toString(response.getEntity());
+        } finally {
+            HttpClientUtils.closeQuietly(client);
+        }
 
         status.setResponse(body);
 
@@ -305,9 +314,13 @@ public class GoukaQBSupplier2 extends BaseSupplier2 implements Supplier {
 
         CloseableHttpClient client = HttpClientBuilder.create().build();
         HttpGet get = new HttpGet(balanceQuery);
-        CloseableHttpResponse response = client.execute(get);
-
-        body = EntityUtils.toString(response.getEntity());
+        get.setConfig(this.getTimeoutConfig());
+        try {
+            CloseableHttpResponse response = client.execute(get);
+            body = EntityUtils.toString(response.getEntity());
+        } finally {
+            HttpClientUtils.closeQuietly(client);
+        }
 
         StringReader xmlReader = new StringReader(body);
         InputSource xmlSource = new InputSource(xmlReader);
