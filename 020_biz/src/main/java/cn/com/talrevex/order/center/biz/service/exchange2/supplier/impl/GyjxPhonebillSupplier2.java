@@ -103,11 +103,13 @@ public class GyjxPhonebillSupplier2 extends BaseSupplier2 {
         url += "prodid=" + prodId + "&agentid=" + agentid + "&backurl=&returntype=2&orderid=" + orderid + "&mobilenum=" + mobilenum + "&source=sales&mark=" + "&verifystring=" + verifystring;
         String tempUrl = url;
         try {
-            CloseableHttpClient client = HttpClientBuilder.create().build();
             HttpGet get = new HttpGet(url);
             get.setConfig(getTimeoutConfig());
-            CloseableHttpResponse response = client.execute(get);
-            String body = EntityUtils.toString(response.getEntity());
+            String body;
+            try (CloseableHttpClient client = HttpClientBuilder.create().build();
+                 CloseableHttpResponse response = client.execute(get)) {
+                body = EntityUtils.toString(response.getEntity());
+            }
             so.setSupplierInfo(body);
             resp.setSupplierBody(body);
             // 解析返回报文
@@ -270,11 +272,13 @@ public class GyjxPhonebillSupplier2 extends BaseSupplier2 {
             url += "?";
         }
         url += "agentid=" + agentid + "&backurl=&returntype=2&orderid=" + orderNum + "&source=esales" + "&verifystring=" + verifystring;
-        CloseableHttpClient client = HttpClientBuilder.create().build();
         HttpGet get = new HttpGet(url);
         get.setConfig(getTimeoutConfig());
-        CloseableHttpResponse resp = client.execute(get);
-        String body = EntityUtils.toString(resp.getEntity());
+        String body;
+        try (CloseableHttpClient client = HttpClientBuilder.create().build();
+             CloseableHttpResponse resp = client.execute(get)) {
+            body = EntityUtils.toString(resp.getEntity());
+        }
         status.setResponse(body);
 
         String returnStatus = "";
