@@ -111,11 +111,14 @@ public class LianLianPhonebillSupplier2 extends BaseSupplier2 {
 				prodId+"&customerPhone="+mobilenum+"&opMoney="+opMoney+"&payPassword="+payPassword+"&sign="+sign;
 		String tempUrl=url;
 		try {
-			CloseableHttpClient client = HttpClientBuilder.create().build();
-			HttpGet get = new HttpGet(url);
-			get.setConfig(this.getTimeoutConfig());
-			CloseableHttpResponse response = client.execute(get);
-			String body=EntityUtils.toString(response.getEntity());
+			String body;
+			try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
+				HttpGet get = new HttpGet(url);
+				get.setConfig(this.getTimeoutConfig());
+				try (CloseableHttpResponse response = client.execute(get)) {
+					body=EntityUtils.toString(response.getEntity());
+				}
+			}
 			so.setSupplierInfo(body);
 			resp.setSupplierBody(body);
 			JSONObject json=JSONObject.parseObject(body);
@@ -262,11 +265,14 @@ public class LianLianPhonebillSupplier2 extends BaseSupplier2 {
 		}
 		url = url+"partnerId="+username+"&terminalId="+terminalId+"&partnerStreamNumber="+orderNum+
 				"&startTime="+"20150827000000"+"&endTime="+"20500827000000"+"&sign="+sign;
-		CloseableHttpClient client = HttpClientBuilder.create().build();
-		HttpGet get = new HttpGet(url);
-		get.setConfig(this.getTimeoutConfig());
-		CloseableHttpResponse resp = client.execute(get);
-		String body=EntityUtils.toString(resp.getEntity());
+		String body;
+		try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
+			HttpGet get = new HttpGet(url);
+			get.setConfig(this.getTimeoutConfig());
+			try (CloseableHttpResponse resp = client.execute(get)) {
+				body=EntityUtils.toString(resp.getEntity());
+			}
+		}
 		status.setResponse(body);
 		String returnStatus="";
 		JSONObject json=JSONObject.parseObject(body);
