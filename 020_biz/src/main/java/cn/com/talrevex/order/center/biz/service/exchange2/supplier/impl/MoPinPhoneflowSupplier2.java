@@ -200,9 +200,18 @@ public class MoPinPhoneflowSupplier2 extends BaseSupplier2 {
 				+ this.cpUser;
 
 		CloseableHttpClient client = HttpClientBuilder.create().build();
-		HttpGet get = new HttpGet(queryUrl);
-		CloseableHttpResponse response = client.execute(get);
-		String body = EntityUtils.toString(response.getEntity());
+		String body;
+		try {
+			HttpGet get = new HttpGet(queryUrl);
+			CloseableHttpResponse response = client.execute(get);
+			try {
+				body = EntityUtils.toString(response.getEntity());
+			} finally {
+				response.close();
+			}
+		} finally {
+			client.close();
+		}
 		status.setResponse(body);
 
 		if ("1".equals(body)) {
