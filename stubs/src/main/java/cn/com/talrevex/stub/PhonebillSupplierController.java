@@ -30,7 +30,7 @@ import static cn.com.talrevex.stub.SupplierStubSupport.md5;
  * its status query 1 for a done order. Oufei: XML orderinfo, retcode 1 with game_state 0 (in progress), else an
  * err_msg with retcode 1007 (number) or 1001 (sign); its query answers 1 (done) or -1 (unknown). LianLian: rtnCode
  * 90000000 with buyProductResult (PROCESS), 90000002 bad sign, 90000009 no such number range; its query a buyRecord
- * with tradeStatus SUCCESS. New platform: result.ret_code 10000000 with body.stream_id, else ret_msg.
+ * with tradeStatus SUCCESS. New platform: result.ret_code 10000000 with body.stream_id, else result.ret_msg.
  */
 @RestController
 public class PhonebillSupplierController {
@@ -211,10 +211,10 @@ public class PhonebillSupplierController {
         JSONObject answer = new JSONObject();
         if (!md5(text).equals(header.getString("sign")) || !setting("supplier.new-lianlian-phonebill.partner-id").equals(header.getString("partner_id"))) {
             result.put("ret_code", "10000002");
-            answer.put("ret_msg", "签名验证失败");
+            result.put("ret_msg", "签名验证失败");
         } else if (!isMobile(body.getString("account_no"))) {
             result.put("ret_code", "10000009");
-            answer.put("ret_msg", "充值号码有误");
+            result.put("ret_msg", "充值号码有误");
         } else {
             taken.put("new-lianlian:" + body.getString("order_no"), body.getString("account_no"));
             result.put("ret_code", "10000000");
@@ -233,7 +233,7 @@ public class PhonebillSupplierController {
         result.put("ret_code", "10000001");
         JSONObject answer = new JSONObject();
         answer.put("result", result);
-        answer.put("ret_msg", "缺少请求内容");
+        result.put("ret_msg", "缺少请求内容");
         return answer.toJSONString();
     }
 }

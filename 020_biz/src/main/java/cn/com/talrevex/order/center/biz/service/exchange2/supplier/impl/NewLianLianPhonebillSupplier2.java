@@ -159,9 +159,9 @@ public class NewLianLianPhonebillSupplier2 extends BaseSupplier2 {
         finalContent.put("header",headContent);
 
         String tempUrl = url;
+        // 创建默认的httpClient实例.
+        CloseableHttpClient client = HttpClientBuilder.create().build();
         try {
-            // 创建默认的httpClient实例.
-            CloseableHttpClient client = HttpClientBuilder.create().build();
 
             // 用post方法发送http请求
             HttpPost post = new HttpPost(url);
@@ -175,6 +175,7 @@ public class NewLianLianPhonebillSupplier2 extends BaseSupplier2 {
             //发送请求
             CloseableHttpResponse response = client.execute(post);
             String body = EntityUtils.toString(response.getEntity());
+            response.close();
 
             so.setSupplierInfo(body);
             resp.setSupplierBody(body);
@@ -187,7 +188,7 @@ public class NewLianLianPhonebillSupplier2 extends BaseSupplier2 {
                 resp.setSupplierBizId(String.valueOf(jsonBody.get("stream_id")));
             }else{
                 resp.setSupplierBody(body);
-                String msg = String.valueOf(json.get("ret_msg"));
+                String msg = String.valueOf(resultJson.get("ret_msg"));
                 resp.setError4Admin("连连话费上游响应异常："+msg);
                 resp.setError4Developer("上游充值失败。");
                 resp.setError4Consumer("充值失败，请稍后重试。");
@@ -219,6 +220,7 @@ public class NewLianLianPhonebillSupplier2 extends BaseSupplier2 {
                 }
                 StatHttpRequestLog.log(log);
             }
+            client.close();
         }
         return resp;
     }
@@ -344,9 +346,10 @@ public class NewLianLianPhonebillSupplier2 extends BaseSupplier2 {
         String timestamp =  format.format(new Date());
         String signType = "MD5";
         String orderType = "01";
-        String url = charge;
-        String sign ="order_no="+orderNum+"&agent_id="+agentId+
-                "&order_type="+orderType+"&order_no="+orderNum+"&orgcode="+orgcode+
+        String password = TDES.encrypt(this.password, key);
+        String url = query;
+        String sign ="agent_id="+agentId+
+                "&order_no="+orderNum+"&order_type="+orderType+"&orgcode="+orgcode+
                 "&partner_id="+partnerId+"&password="+password+
                 "&sign_type="+signType+"&timestamp="+timestamp+key;
 
@@ -375,11 +378,25 @@ public class NewLianLianPhonebillSupplier2 extends BaseSupplier2 {
 
          // 创建默认的httpClient实例.
         CloseableHttpClient client = HttpClientBuilder.create().build();
-        // 用get方法发送http请求
-        HttpGet get = new HttpGet(url);
-        get.setConfig(getTimeoutConfig());
-        CloseableHttpResponse resp = client.execute(get);
-        String body = EntityUtils.toString(resp.getEntity());
+        String body;
+        try {
+            // 用post方法发送http请求
+            HttpPost post = new HttpPost(url);
+            post.setConfig(getTimeoutConfig());
+            StringEntity entity = new StringEntity(finalContent.toJSONString(), "UTF-8");
+            entity.setContentType("application/json;charset=UTF-8");
+            post.setEntity(entity);
+            post.addHeader( "Accept", "application/json");
+            post.addHeader( "ContentType", "application/json;charset=UTF-8");
+            CloseableHttpResponse resp = client.execute(post);
+            try {
+                body = EntityUtils.toString(resp.getEntity());
+            } finally {
+                resp.close();
+            }
+        } finally {
+            client.close();
+        }
         status.setResponse(body);
         JSONObject json = JSONObject.parseObject(body);
 
@@ -672,7 +689,7 @@ public class NewLianLianPhonebillSupplier2 extends BaseSupplier2 {
             JSONObject jsonBody = JSONObject.parseObject(String.valueOf(json.get("body")));
             resp.setSupplierBizId(String.valueOf(jsonBody.get("stream_id")));
         }else{
-            String msg = String.valueOf(json.get("ret_msg"));
+            String msg = String.valueOf(resultJson.get("ret_msg"));
             resp.setError4Admin("连连话费上游响应异常："+msg);
             resp.setError4Developer("上游充值失败。");
             resp.setError4Consumer("充值失败，请稍后重试。");
