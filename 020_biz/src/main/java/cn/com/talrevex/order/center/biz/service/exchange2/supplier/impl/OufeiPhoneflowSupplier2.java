@@ -46,7 +46,7 @@ import org.xml.sax.InputSource;
 
 public class OufeiPhoneflowSupplier2 extends BaseSupplier2 {
 
-    private static Logger logger = LoggerFactory.getLogger(AlipayOfficialSupplier2.class);
+    private static Logger logger = LoggerFactory.getLogger(OufeiPhoneflowSupplier2.class);
 
     private String url;
     private String agentID;
@@ -213,6 +213,7 @@ public class OufeiPhoneflowSupplier2 extends BaseSupplier2 {
 
                 StatHttpRequestLog.log(log);
             }
+            client.close();
         }
         return resp;
     }
@@ -323,12 +324,14 @@ public class OufeiPhoneflowSupplier2 extends BaseSupplier2 {
         }
         String queryUrl = orderQuery+"userid="+agentID+"&spbillid="+orderNum;
 
-        CloseableHttpClient client = HttpClientBuilder.create().build();
         HttpGet get = new HttpGet(queryUrl);
 
-        CloseableHttpResponse response = client.execute(get);
-        // 返回参数
-        String body = EntityUtils.toString(response.getEntity());
+        String body;
+        try (CloseableHttpClient client = HttpClientBuilder.create().build();
+             CloseableHttpResponse response = client.execute(get)) {
+            // 返回参数
+            body = EntityUtils.toString(response.getEntity());
+        }
         status.setResponse(body);
         // 返回数据
         if("1".equals(body)){ // 1  充值成功订单
@@ -354,12 +357,13 @@ public class OufeiPhoneflowSupplier2 extends BaseSupplier2 {
         String body = "";
         String md5Userpws = md5(agentPW);
         balanceQuery = balanceQuery+"userid="+agentID+"&userpws="+md5Userpws+"&version=6.0";
-        CloseableHttpClient client = HttpClientBuilder.create().build();
         HttpGet get = new HttpGet(balanceQuery);
 
-        CloseableHttpResponse response = client.execute(get);
-        // 返回参数
-        body = EntityUtils.toString(response.getEntity());
+        try (CloseableHttpClient client = HttpClientBuilder.create().build();
+             CloseableHttpResponse response = client.execute(get)) {
+            // 返回参数
+            body = EntityUtils.toString(response.getEntity());
+        }
         StringReader xmlReader = new StringReader(body);
         InputSource xmlSource = new InputSource(xmlReader);
         SAXBuilder builder = new SAXBuilder();
