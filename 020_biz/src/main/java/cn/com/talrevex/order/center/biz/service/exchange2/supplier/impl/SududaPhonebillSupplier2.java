@@ -116,8 +116,8 @@ public class SududaPhonebillSupplier2 extends BaseSupplier2{
             urlTemp  = getRequestURL(api,"api/recharge",para,secret);
         }
         String url=urlTemp;
+        CloseableHttpClient client = HttpClientBuilder.create().build();
         try {
-            CloseableHttpClient client = HttpClientBuilder.create().build();
             HttpGet get = new HttpGet(url);
             get.setConfig(getTimeoutConfig());
             CloseableHttpResponse response = client.execute(get);
@@ -169,6 +169,7 @@ public class SududaPhonebillSupplier2 extends BaseSupplier2{
                 }
                 StatHttpRequestLog.log(log);
             }
+            client.close();
         }
 
         return resp;
@@ -306,21 +307,25 @@ public class SududaPhonebillSupplier2 extends BaseSupplier2{
 
         String url  = getRequestURL(api,"api/status",para,"");
         CloseableHttpClient client = HttpClientBuilder.create().build();
-        HttpPost get = new HttpPost(url);
-        get.setConfig(getTimeoutConfig());
-        CloseableHttpResponse response = client.execute(get);
-        String body = EntityUtils.toString(response.getEntity());
-        JSONObject json = JSON.parseObject(body);
-        status.setResponse(body);
-        String returnStatus = json.getJSONObject("sududa").getString("status");
-        if (returnStatus.equals("1")) {
-            status.setSuccess(true);
-        } else if(returnStatus.equals("-9") || returnStatus.equals("10")){
-            status.setFail(true);
-        } else {
-            status.setProcessing(true);
+        try {
+            HttpPost get = new HttpPost(url);
+            get.setConfig(getTimeoutConfig());
+            CloseableHttpResponse response = client.execute(get);
+            String body = EntityUtils.toString(response.getEntity());
+            JSONObject json = JSON.parseObject(body);
+            status.setResponse(body);
+            String returnStatus = json.getJSONObject("sududa").getString("status");
+            if (returnStatus.equals("1")) {
+                status.setSuccess(true);
+            } else if(returnStatus.equals("-9") || returnStatus.equals("10")){
+                status.setFail(true);
+            } else {
+                status.setProcessing(true);
+            }
+            return status;
+        } finally {
+            client.close();
         }
-        return status;
     }
 
     @Override
@@ -340,16 +345,21 @@ public class SududaPhonebillSupplier2 extends BaseSupplier2{
         }
 
         CloseableHttpClient client = HttpClientBuilder.create().build();
-        HttpPost get = new HttpPost(url);
+        try {
+            HttpPost get = new HttpPost(url);
+            get.setConfig(getTimeoutConfig());
 
-        CloseableHttpResponse response = null;
-        response = client.execute(get);
-        String body = EntityUtils.toString(response.getEntity());
-        JSONObject json = JSON.parseObject(body);
-        if ("1".equals(json.getJSONObject("sududa").getString("status"))) {
-            return new BigDecimal(json.getJSONObject("sududa").getString("balance"));
-        }else{
-            throw new Exception(body);
+            CloseableHttpResponse response = null;
+            response = client.execute(get);
+            String body = EntityUtils.toString(response.getEntity());
+            JSONObject json = JSON.parseObject(body);
+            if ("1".equals(json.getJSONObject("sududa").getString("status"))) {
+                return new BigDecimal(json.getJSONObject("sududa").getString("balance"));
+            }else{
+                throw new Exception(body);
+            }
+        } finally {
+            client.close();
         }
     }
 
