@@ -173,12 +173,14 @@ public class TencentQBSupplier extends BaseSupplier2 implements Supplier {
             try{
 
                 //构建请求
-                CloseableHttpClient client = HttpClientBuilder.create().build();
-                HttpGet get = new HttpGet(completeUrl);
-                //设置超时
-                get.setConfig(getTimeoutConfig());
-                CloseableHttpResponse response = client.execute(get);
-                body = EntityUtils.toString(response.getEntity(),"gbk");     // gbk编码
+                try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
+                    HttpGet get = new HttpGet(completeUrl);
+                    //设置超时
+                    get.setConfig(getTimeoutConfig());
+                    try (CloseableHttpResponse response = client.execute(get)) {
+                        body = EntityUtils.toString(response.getEntity(),"gbk");     // gbk编码
+                    }
+                }
                 resp.setSupplierBody(body);
                 so.setSupplierInfo(body);
 
