@@ -352,7 +352,7 @@ public class VirtualSupplier2 extends BaseSupplier2 implements Supplier {
 		}
 		String status=json.getString("status");
 		if("success".equals(status)){
-			Long credits=json.getLongValue("credits");
+			Long credits=json.getLong("credits");
 			if(credits!=null && credits>=0){
 				this.remoteConsumerService.updateCredits(Long.valueOf(response.getConsumerId()), credits);
 			}
@@ -362,7 +362,7 @@ public class VirtualSupplier2 extends BaseSupplier2 implements Supplier {
 			}
 			response.setSuccess(true);
 		}else if("process".equals(status)){
-			Long credits=json.getLongValue("credits");
+			Long credits=json.getLong("credits");
 			if(credits!=null && credits>=0){
 				this.remoteConsumerService.updateCredits(Long.valueOf(response.getConsumerId()), credits);
 			}
