@@ -115,6 +115,7 @@ public class ToDeveloperTool2 {
 
         String sign = SignTool.sign(map);
         map.put("sign", sign);
+        map.remove("appSecret");
         String queryUrl = app.getCreditsRemainQueryUrl();
         if(Environment.isDaily()){
             if (app.getId()==1L) {
@@ -144,15 +145,24 @@ public class ToDeveloperTool2 {
         } catch (Exception e) {
             // 请求失败
             QueryCreditsLog.info("积分查询失败，appId=" + app.getId() , e);
+            client.close();
             return null;
         }
-        body = EntityUtils.toString(response.getEntity(), "utf-8");
+        try {
+            body = EntityUtils.toString(response.getEntity(), "utf-8");
+        } finally {
+            response.close();
+            client.close();
+        }
         JSONObject respJson = null;
         try {
             respJson = JSON.parseObject(body);
         } catch (Exception e) {
             QueryCreditsLog.info("积分查询结果解析失败，appId=" + app.getId(), e);
             return null;
+        }
+        if (respJson == null) {
+            throw new Exception("响应内容异常");
         }
         if ("ok".equalsIgnoreCase(respJson.getString("status"))) {
             // 成功
