@@ -105,6 +105,7 @@ public class OrdersTextChangeServiceImpl implements OrdersTextChangeService {
     @Override
     public int updateCouponId(Long orderId, Long consumerId, Long couponId) {
         int ret= ordersTextChangeDao.updateCouponId(orderId, consumerId, couponId);
+        orderSyncBo.sync(orderId, consumerId);
         return ret;
     }
 }
