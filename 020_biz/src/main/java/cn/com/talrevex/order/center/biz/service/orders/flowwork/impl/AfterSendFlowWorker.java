@@ -29,7 +29,10 @@ public class AfterSendFlowWorker extends BaseFlowWorker {
     @Override
     public void asyncStart(final Long orderId, final Long consumerId, final CompleteListener listener, ExecutorService es) throws Exception {
         final OrdersDto ordersDO = this.getOrder(orderId, consumerId);
-        flowworkStatusChangeService.changeSupplierExchange2AfterSend(orderId, consumerId);
+        int changed = flowworkStatusChangeService.changeSupplierExchange2AfterSend(orderId, consumerId);
+        if (changed != 1) {
+            throw new Exception("出错了");
+        }
         if (ordersDO.getConsumerPayPrice() > 0) {
             if ("object".equals(ordersDO.getType())) {
                 //这种订单不照管
