@@ -77,7 +77,11 @@ public class ConsumeCreditsFlowWorker extends BaseFlowWorker {
                 try {
                     OrdersDto order=orderReadManagerBo.find(orderId,consumerId);
                     talrevexEventsDispatcher.dispatchConsumeCreditsSuccessEvent(new ConsumerCreditsSuccessEvent(order));
-                    flowworkStatusChangeService.markConsumeCreditsComplete(orderId, consumerId);
+                    int ret = flowworkStatusChangeService.markConsumeCreditsComplete(orderId, consumerId);
+                    if (ret != 1) {
+                        log.error("orderId=" + orderId + ",flowworkStatusChangeService.markConsumeCreditsComplete fail", new Exception("markConsumeCreditsComplete error"));
+                        return;
+                    }
                     listener.onComplete(orderId,consumerId);
                 } catch (Exception e) {
                     log.error("flowworkStatusChangeService.markConsumeCreditsComplete error", e);
