@@ -128,6 +128,11 @@ public class FailFlowWorker extends BaseFlowWorker {
         try {
             //订单失败，  要通知developer退回的金额有多少
             remoteAppService.restoreBudget(BeanUtils.copy(order, OrdersDto.class));
+        } catch (Exception e) {
+            logger.error("restoreBudget error orderId=" + order.getId(), e);
+        }
+
+        try {
             if (order.getCredits() > 0) {
                 //退回扣掉的积分（如果有的话）
                 remoteConsumerService.increaseCredits(order.getConsumerId(), order.getCredits());
