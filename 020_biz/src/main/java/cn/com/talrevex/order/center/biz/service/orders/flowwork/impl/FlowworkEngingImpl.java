@@ -117,7 +117,7 @@ public class FlowworkEngingImpl implements FlowworkEngine {
         }
     }
 
-    private FlowWorker getFlowWorker(NodeType nodeType) {
+    private synchronized FlowWorker getFlowWorker(NodeType nodeType) {
         if (workerMap.isEmpty()) {
             workerMap.put(NodeType.DeveloperPay, developerPayFlowWorker);
             workerMap.put(NodeType.TalrevexPay, talrevexPayFlowWorker);
