@@ -75,7 +75,7 @@ public class SuccessFlowWorker extends BaseFlowWorker {
             }
         }
         notifyQueueInsertService.insertMainOrderNotifyQueueIfNesscery(order.getId(), order.getConsumerId());
-        getOrder(order.getId(), order.getConsumerId());
+        order = getOrder(order.getId(), order.getConsumerId());
         talrevexEventsDispatcher.dispatchEvent(new OrdersEvent(OrdersEvent.OrdersEventType.OnOrderSuccess, order));
 
 
