@@ -509,7 +509,7 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
 
     public void mngForceSupplierSuccess(Long orderId, Long consumerId) throws Exception {
         OrdersDto order = checkStayAtMyNode(orderId, consumerId);
-        if (order.getConsumerPayPrice() > 0) {
+        if (order.getConsumerPayPrice() != null && order.getConsumerPayPrice() > 0) {
             throw new Exception("加钱购不可以强制成功！");
         }
         flowworkStatusChangeService.markSupplierExchangeComplete(orderId, consumerId);
@@ -688,6 +688,9 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
         }
 
         OrdersDto order = checkStayAtMyNode(orderId, consumerId);
+        if (!reInput) {
+            qq = order.getBizParams();
+        }
 
         if ("success".equals(order.getStatus()) || "fail".equals(order.getStatus())
                 || !order.getAllowInputAgain()) {//不可重试状态
@@ -745,7 +748,7 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
 
     public SupplierProductDto queryProduct(String mobile, String province, int facePrice) {
         CenterConfigDO lianlianConfig = remoteCenterConfigService.findByType("lianlian-phonebill-switch");
-        if (facePrice >= 1000 && (lianlianConfig == null || !lianlianConfig.getBoolValue())) {
+        if (facePrice >= 1000 && (lianlianConfig == null || !Boolean.TRUE.equals(lianlianConfig.getBoolValue()))) {
             return null;
         }
 
@@ -753,13 +756,13 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
         if (facePrice < 1000) {
             if (mobile.contains("电信")) {
                 CenterConfigDO oufeiConfig = remoteCenterConfigService.findByType("oufei-phonebill-switch");
-                if (oufeiConfig == null || !oufeiConfig.getBoolValue()) {
+                if (oufeiConfig == null || !Boolean.TRUE.equals(oufeiConfig.getBoolValue())) {
                     return null;
                 }
                 ps = supplierProductsService.findBySupplierAndFacePrice("phonebill-oufei", facePrice);
             } else {
                 CenterConfigDO sududaConfig = remoteCenterConfigService.findByType("sududa-phonebill-switch");
-                if (sududaConfig == null || !sududaConfig.getBoolValue()) {
+                if (sududaConfig == null || !Boolean.TRUE.equals(sududaConfig.getBoolValue())) {
                     return null;
                 }
                 ps = supplierProductsService.findBySupplierAndFacePrice("phonebill-sududa", facePrice);
