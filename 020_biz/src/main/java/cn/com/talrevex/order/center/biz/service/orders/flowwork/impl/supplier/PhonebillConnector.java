@@ -178,6 +178,7 @@ public class PhonebillConnector extends SupplierConnector {
             }
             return true;
         } catch (Exception e) {
+            log.error("createSupplierOrder error", e);
             return false;
         }
     }
