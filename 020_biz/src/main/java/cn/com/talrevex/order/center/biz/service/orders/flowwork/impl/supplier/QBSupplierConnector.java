@@ -86,7 +86,7 @@ public class QBSupplierConnector extends SupplierConnector {
         SupplierOrderDto so4u = new SupplierOrderDto(order.getSupplierOrderId());
         String params = "";
         for (Map.Entry<String, String[]> entry : request.getParameterMap().entrySet()) {
-            params = params + entry.getKey() + "=" + (entry.getValue())[0];
+            params = params + (params.isEmpty() ? "" : "&") + entry.getKey() + "=" + (entry.getValue())[0];
         }
         so4u.setSupplierInfo(params);
         supplierOrdersService.update(so4u);
