@@ -88,8 +88,8 @@ public class OrdersExceptionDataService {
 
         Long count = masterOrdersMirrorSimpleDAO.findOffsetLimtCount();
         // A non-null li replaces both the page size and the total, so exactly one page of li rows
-        // at offset 0 is processed, and the offset argument is ignored. For example, li=500 gives
-        // k=0 and reads rows 0 to 499.
+        // starting at offset is processed. For example, li=500 and offset=0 give k=0 and read
+        // rows 0 to 499.
         if (null != li) {
             limit = li;
             count = li;
@@ -97,11 +97,11 @@ public class OrdersExceptionDataService {
         log.error("current count is : " + count);
         if (null != count) {
             // The loop runs k+1 pages, so the remainder page is covered. For example, count=7000
-            // and limit=3000 give k=2, which reads offsets 0, 3000 and 6000. When count divides
-            // evenly, the last page is empty.
+            // and limit=3000 give k=2, which reads offset, offset+3000 and offset+6000. When count
+            // divides evenly, the last page is empty.
             long k = count / limit;
             for (long i = 0L; i <= k; i++) {
-                List<OrdersEntity> lists = masterOrdersMirrorSimpleDAO.findOffsetLimt(i * limit, limit);
+                List<OrdersEntity> lists = masterOrdersMirrorSimpleDAO.findOffsetLimt(i * limit + offset, limit);
                 if (null != lists) {
                     log.error("=============================  K " + i + "KKKKKKKK " + k + "size " + lists.size());
                     for (OrdersEntity order : lists) {
@@ -335,7 +335,7 @@ public class OrdersExceptionDataService {
         if (null != count) {
             long k = count / limit;
             for (long i = 0L; i <= k; i++) {
-                // Unlike process, the offset argument shifts every page. For example, offset=100
+                // As in process, the offset argument shifts every page. For example, offset=100
                 // and limit=3000 give offsets 100, 3100 and so on.
                 Long off = i * limit + offset;
 
