@@ -483,7 +483,7 @@ public class OrdersStatusChangeManagerImpl  implements OrdersStatusChangeManager
                 serious.setDone(0);  //0表示未发邮件报警
                 serious.setStype("TalrevexBackPayOrder");
 
-                serious.setJson("{'orderId':"+order.getId()+"'money': "+order.getTalrevexActualPrice() +"}");
+                serious.setJson("{'orderId':"+order.getId()+",'money': "+order.getTalrevexActualPrice() +"}");
                 masterOrdersSeriousExceptionLogDAO.insert(serious);
 
                 //打印异常日志
@@ -512,7 +512,7 @@ public class OrdersStatusChangeManagerImpl  implements OrdersStatusChangeManager
                 remoteTalrevexDeduceDetailService.updateTalrevexDeduceDetail(detail.getId(), "failed");
                 throw new RuntimeException("还款失败   ");
             } else {
-            	remoteTalrevexDeduceDetailService.updateTalrevexDeduceDetail(detail.getId(), " payback");
+            	remoteTalrevexDeduceDetailService.updateTalrevexDeduceDetail(detail.getId(), "payback");
             }
             
             
@@ -549,7 +549,7 @@ public class OrdersStatusChangeManagerImpl  implements OrdersStatusChangeManager
                 serious.setDone(0);  //0表示未发邮件报警
                 serious.setStype("backPayOrder");
 
-                serious.setJson("{'orderId':"+order.getId()+"'money':"+order.getActualPrice() +"}");
+                serious.setJson("{'orderId':"+order.getId()+",'money':"+order.getActualPrice() +"}");
                 masterOrdersSeriousExceptionLogDAO.insert(serious);
 
                 //打印异常日志
