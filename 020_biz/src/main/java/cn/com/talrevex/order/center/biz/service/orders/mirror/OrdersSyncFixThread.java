@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -19,7 +20,7 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component
-public class OrdersSyncFixThread implements InitializingBean {
+public class OrdersSyncFixThread implements InitializingBean, DisposableBean {
 
     private static Logger log = LoggerFactory.getLogger(OrdersSyncFixThread.class);
     private static ScheduledExecutorService es = Executors.newScheduledThreadPool(1);
@@ -30,6 +31,9 @@ public class OrdersSyncFixThread implements InitializingBean {
 
     @Override
     public void afterPropertiesSet() throws Exception {
+        if (es.isShutdown()) {
+            es = Executors.newScheduledThreadPool(1);
+        }
         es.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
@@ -44,6 +48,11 @@ public class OrdersSyncFixThread implements InitializingBean {
                 }
             }
         }, 3000, 100, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void destroy() throws Exception {
+        es.shutdown();
     }
 
     public void addNeetSyncOrder(Long orderId, Long consumerId) {
