@@ -11,7 +11,7 @@ public class GetDeepTool {
 		if(StringUtils.isNotEmpty(deap)){
 			String[] deaps = deap.split(",");
 			for(String requestStr : deaps){
-				if(requestStr.startsWith(appId.toString())){
+				if(requestStr.startsWith(appId.toString()) && (requestStr.length() == appId.toString().length() || !Character.isDigit(requestStr.charAt(appId.toString().length())))){
 					return requestStr;
 				}
 			}
