@@ -7,7 +7,7 @@ public class TakeOrderSwitch {
 		return instance;
 	}
 	
-	private boolean enable = true;
+	private volatile boolean enable = true;
 	private TakeOrderSwitch(){}
 
 	public boolean isEnable() {
