@@ -368,7 +368,7 @@ class SupplierExchangeTest extends RemoteServiceTestBase {
         params.put("secretKey", "enlianSecretKey1");
         String sign = EnlianSupplier2.sign(params);
         String query = "merOrderId=" + enlian.talrevexOrderNum + "&orderStatus=success&sign=";
-        assertEquals(500, notify("callbackFromQbSupplier", enlian, "fromSupplier=enlian", query + "0" + sign.substring(1)).getStatusCodeValue());
+        assertEquals(500, notify("callbackFromQbSupplier", enlian, "fromSupplier=enlian", query + (sign.startsWith("0") ? "1" : "0") + sign.substring(1)).getStatusCodeValue());
         assertEquals("true", notify("callbackFromQbSupplier", enlian, "fromSupplier=enlian", query + sign).getBody());
         go(enlian);
         awaitStage(enlian, "Success-complete");
