@@ -27,7 +27,7 @@ CREATE TABLE IF NOT EXISTS `orders_faster` (
   KEY `idx_order_num` (`order_num`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- orders data access (issue 3): orders extra (+ history), order process / remarks / recharge records, pay-center
+-- orders data access: orders extra (+ history), order process / remarks / recharge records, pay-center
 -- exception backups, supplier orders / products / middle table, unique checks, phone attribution, alipay batch log,
 -- take-order queue
 CREATE TABLE IF NOT EXISTS `orders_extra` (
@@ -504,7 +504,7 @@ CREATE TABLE IF NOT EXISTS `amb_developer_withdraw_cash_order` (
   KEY `idx_developer_status` (`developer_id`, `status`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- order flow (issue 6): developer notify queue rows of finished orders; serious pay-centre back-pay failures
+-- order flow: developer notify queue rows of finished orders; serious pay-centre back-pay failures
 CREATE TABLE IF NOT EXISTS `notify_queue` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `app_id` BIGINT NULL,

@@ -219,7 +219,7 @@ class EventJobsTest extends EventTestBase {
         object.setItemId(1L);
         OrdersDto phonebill = order(appId, "mall", "phonebill");
         assumeTrue(post(RemoteOrdersFasterSimpleService.class, "insert", faster(object, 4)).getStatusCodeValue() == 200,
-                "the orders-faster statements (issue 4) are not in this build");
+                "the orders-faster statements are not in this build");
         call(RemoteOrdersFasterSimpleService.class, "insert", faster(phonebill, 1));
 
         publish(OrdersEventType.OnOrderSuccess, object);
