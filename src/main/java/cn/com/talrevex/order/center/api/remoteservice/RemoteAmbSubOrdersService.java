@@ -18,7 +18,7 @@ public interface RemoteAmbSubOrdersService {
 
     DubboResult<Integer> updateRemarkBySubId(Long subId, String remark);
 
-    DubboResult<Integer> updateSettleStatusNoneBySubId(Long subId, Long accountCenterConsumeFailOrderId);
+    DubboResult<Integer> updateSettleStatusNoneBySubId(Long subId, Long consumerPayBackPrice);
 
     DubboResult<Integer> updateShipStatus4ReceivedAtCreate(Long subId);
 

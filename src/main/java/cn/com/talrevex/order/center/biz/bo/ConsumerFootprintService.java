@@ -19,26 +19,26 @@ public interface ConsumerFootprintService {
      * 校验用户商品兑换次数是否超限
      * @param consumerFootprintDO 需要校验的用户足迹
      * @param itemKey 商品
-     * @param orderNum 订单编号
+     * @param degree
      * @return 是否超限
      */
-    public Boolean validateFootprint(ConsumerFootprintDO consumerFootprintDO, ItemKey itemKey, String orderNum);
+    public Boolean validateFootprint(ConsumerFootprintDO consumerFootprintDO, ItemKey itemKey, String degree);
 
     /**
      * 增加用户足迹
      * @param consumerId 用户ID
-     * @param appId 应用
+     * @param orderId
      * @param itemKey 商品
-     * @param orderNum 订单编号
+     * @param degree
      */
-    public void addFootprint(Long consumerId, Long appId, ItemKey itemKey, String orderNum);
+    public void addFootprint(Long consumerId, Long orderId, ItemKey itemKey, String degree);
 
     /**
      * 订单回滚时,回退用户足迹信息
      * @param consumerId 用户ID
-     * @param appId 应用ID
+     * @param orderId
      * @param itemKey 商品信息
      */
-    public void rollbackFootprint(Long consumerId, Long appId, ItemKey itemKey);
+    public void rollbackFootprint(Long consumerId, Long orderId, ItemKey itemKey);
 
 }

@@ -10,11 +10,11 @@ import cn.com.talrevex.service.domain.vo.ItemKey;
 
 public interface QuantityLimitService{
 
-    Integer getQuantityLimitItemRemaining(ItemKey itemkey);
+    Integer getQuantityLimitItemRemaining(ItemKey itemKey);
 
     Boolean deleteCounterByItemkey(ItemKey itemKey) throws Exception;
 
-    Boolean addCounter(ItemKey itemkey);
+    Boolean addCounter(ItemKey itemKey);
 
     /**
      * 队列是否开启判定
@@ -36,11 +36,11 @@ public interface QuantityLimitService{
 
     Integer getLimit(ItemKey itemKey);
 
-    MemLockDto lockPrize(Long consumerId,Long orderId);
+    MemLockDto lockPrize(Long operatingActivityId,Long prizeId);
 
     /**
      * Unlocking takes the redis key of the remaining count alongside the consumer and order ids.
      */
-    void unlockPrize(Long consumerId,Long orderId,String remainderNumRedisKey);
+    void unlockPrize(Long operatingActivityId,Long prizeId,String ticket);
 
 }

@@ -26,7 +26,7 @@ public interface RemoteAmbExpressTemplateService {
 
     AmbExpressTemplateDto findExpressTemplateByName(String name);
 
-    Long matchExpressPrice(Long expressTemplateId, Long count) throws Exception;
+    Long matchExpressPrice(Long consumerId, Long expressTemplateId) throws Exception;
 
-    Long matchExpressPrice(String provinceName, String cityName, String districtName, Long count) throws Exception;
+    Long matchExpressPrice(String provinceName, String cityName, String addrArea, Long expressTemplateId) throws Exception;
 }

@@ -37,7 +37,7 @@ public interface RemoteOrdersFasterSimpleService {
      *
      * @return
      */
-    List<OrdersFasterDto> findHuiChangeAndSuDuDaTimeOutOrder(Integer maxOrderId);
+    List<OrdersFasterDto> findHuiChangeAndSuDuDaTimeOutOrder(Integer fasterType);
 
     /**
      * 删除快车道订单

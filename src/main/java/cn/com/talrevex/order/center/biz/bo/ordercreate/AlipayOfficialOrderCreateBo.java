@@ -16,21 +16,21 @@ public interface AlipayOfficialOrderCreateBo {
      * @param hijackParams     分配分析参数
      * @param consumer         消费者
      * @param itemKey          商品
-     * @param ip               ip
-     * @param remark           用户备注
-     * @param exchangecredits  兑换积分
-     * @param buyCount         购买数量
-     * @param type
-     * @param payType
+     * @param chargeMode
+     * @param developerBizId
+     * @param relationId
+     * @param relationType
+     * @param actualPrice
+     * @param price
      * @param isNeedInvoice
-     * @param channelType      渠道类型
-     * @param sourceInfo       来源信息
-     * @param consumerPhone    支付宝手机号
+     * @param quantity
+     * @param alipay
+     * @param realname
      * @param supplierProduct  供应商产品
      * @return 创建成功后的订单数据库对象
      * @throws Exception 异常
      */
-    OrdersDto createAlipayOrder(TalrevexEvent.RequestParams hijackParams, ConsumerDO consumer, ItemKey itemKey, String ip, String remark, Long exchangecredits, Integer buyCount, Integer type, Integer payType, Boolean isNeedInvoice, Integer channelType, String sourceInfo, String consumerPhone, SupplierProductDto supplierProduct) throws Exception;
+    OrdersDto createAlipayOrder(TalrevexEvent.RequestParams hijackParams, ConsumerDO consumer, ItemKey itemKey, String chargeMode, String developerBizId, Long relationId, Integer relationType, Integer actualPrice, Integer price, Boolean isNeedInvoice, Integer quantity, String alipay, String realname, SupplierProductDto supplierProduct) throws Exception;
 
     /**
      * 异步处理支付宝转账订单相关数据
@@ -39,9 +39,9 @@ public interface AlipayOfficialOrderCreateBo {
      * @param hijackParams     分配分析参数
      * @param consumer         消费者
      * @param itemKey          商品
-     * @param ip               ip
+     * @param chargeMode
      * @param supplierProduct  供应商商品
      * @throws Exception 异常
      */
-    void asynCreate(OrdersDto order, TalrevexEvent.RequestParams hijackParams, ConsumerDO consumer, ItemKey itemKey, String ip, SupplierProductDto supplierProduct) throws Exception;
+    void asynCreate(OrdersDto order, TalrevexEvent.RequestParams hijackParams, ConsumerDO consumer, ItemKey itemKey, String chargeMode, SupplierProductDto supplierProduct) throws Exception;
 }

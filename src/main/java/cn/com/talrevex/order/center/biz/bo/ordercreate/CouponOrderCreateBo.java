@@ -21,30 +21,30 @@ public interface CouponOrderCreateBo {
      * @param hijackParams
      * @param consumer
      * @param redeemableItem
-     * @param bizId
-     * @param ip
-     * @param exchangecredits
+     * @param chargeMode
+     * @param developerBizId
      * @param couponId
-     * @param itemCount
+     * @param relationId
+     * @param relationType
      * @return
      * @throws Exception
      */
     OrdersDto createCouponOrder(TalrevexEvent.RequestParams hijackParams, ConsumerDO consumer,
-                                ItemKey redeemableItem, String bizId, String ip,
-                                Long exchangecredits, Long couponId,Integer itemCount) throws Exception;
+                                ItemKey redeemableItem, String chargeMode, String developerBizId,
+                                Long couponId, Long relationId,Integer relationType) throws Exception;
 
     /**
      * 优惠券创建订单之后的一系列操作
      * @param hijackParams
      * @param order
      * @param consumer
-     * @param ip
+     * @param chargeMode
      * @param couponItemKey
-     * @param exchangecredits
+     * @param couponId
      * @throws Exception
      */
-    void asynCreate(TalrevexEvent.RequestParams hijackParams, OrdersDto order, ConsumerDO consumer, String ip,
-                    ItemKey couponItemKey, Long exchangecredits) throws Exception;
+    void asynCreate(TalrevexEvent.RequestParams hijackParams, OrdersDto order, ConsumerDO consumer, String chargeMode,
+                    ItemKey couponItemKey, Long couponId) throws Exception;
 
 
 }

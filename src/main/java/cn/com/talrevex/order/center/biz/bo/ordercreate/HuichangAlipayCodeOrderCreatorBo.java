@@ -15,8 +15,8 @@ import cn.com.talrevex.service.tools.TalrevexEvent;
 //只提供创建订单的Bo
 public interface HuichangAlipayCodeOrderCreatorBo {
     OrdersDto createHuichangAlipayCodeOrder(TalrevexEvent.RequestParams requestParams, ConsumerDO consumer,
-                                     ItemKey itemKey, Integer buyCount, Integer type, Integer source,
-                                     String ordercode, String remark, String phone, SupplierProductDto supplierProduct) throws Exception;
+                                     ItemKey itemKey, Integer actualPrice, Integer price, Integer quantity,
+                                     String phone, String chargeMode, String developerBizId, SupplierProductDto supplierProduct) throws Exception;
     void asynCreate(OrdersDto order, TalrevexEvent.RequestParams requestParams, ConsumerDO consumer, ItemKey itemKey,
-                    String remark, SupplierProductDto supplierProduct) throws Exception;
+                    String chargeMode, SupplierProductDto supplierProduct) throws Exception;
 }

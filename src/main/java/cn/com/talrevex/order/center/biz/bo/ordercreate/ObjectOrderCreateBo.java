@@ -18,15 +18,15 @@ public interface ObjectOrderCreateBo {
      * remark, activity id and type.
      */
     OrdersDto innerCreate(ObjectAddressDto redeemableItemAddressDto, ItemKey redeemableItem, TalrevexEvent.RequestParams requestParams,
-                          ConsumerDO consumer, Integer itemCount, Long credits,Long expressFee,
-                          String ip, String remark, Long activityId, Integer type) throws Exception;
+                          ConsumerDO consumer, Integer tempActualPrice, Long appItemId,Long expressFee,
+                          String chargeMode, String developerBizId, Long relationId, Integer type) throws Exception;
 
     /**
      * Receives the OrdersDto returned by innerCreate together with the same request, consumer,
      * item and ip.
      */
     void asynCreate(OrdersDto order, TalrevexEvent.RequestParams requestParams, ConsumerDO consumer,
-                    ItemKey redeemableItem, String ip ) throws Exception;
+                    ItemKey redeemableItem, String chargeMode ) throws Exception;
 
 
 /***************************************************人工抽奖支持start*****************************************************************************************/

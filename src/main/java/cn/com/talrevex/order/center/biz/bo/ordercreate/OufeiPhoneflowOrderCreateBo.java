@@ -17,8 +17,8 @@ import cn.com.talrevex.service.tools.TalrevexEvent;
 public interface OufeiPhoneflowOrderCreateBo {
 
     OrdersDto createOrder(TalrevexEvent.RequestParams hijackParams,ConsumerDO consumer,
-                           ItemKey redeemableItem, Integer itemCount,
-                           String ip, SupplierProductDto supplierProduct,String phoneNumber,String remark)throws Exception;
+                           ItemKey redeemableItem, Integer actualPrice,
+                           String phone, SupplierProductDto supplierProduct,String chargeMode,String developerBizId)throws Exception;
     void asynCreate(OrdersDto order, TalrevexEvent.RequestParams hijackParams, ConsumerDO consumer,
-                    ItemKey redeemableItem, SupplierProductDto supplierProduct,String phoneNumber) throws Exception;
+                    ItemKey redeemableItem, SupplierProductDto supplierProduct,String chargeMode) throws Exception;
 }

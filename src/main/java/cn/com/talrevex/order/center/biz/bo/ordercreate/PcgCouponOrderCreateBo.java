@@ -20,5 +20,5 @@ public interface PcgCouponOrderCreateBo {
     /**
      * 优惠券创建订单之后的一系列操作
      */
-    void asynCreate(OrdersDto order, TalrevexEvent.RequestParams requestParams, Date activityExtCreatetime) throws Exception;
+    void asynCreate(OrdersDto order, TalrevexEvent.RequestParams requestParams, Date overDue) throws Exception;
 }

@@ -15,28 +15,28 @@ public interface PhoneBillCreateBo {
      *
      * @param hijackParams       参数hijackParams对象
      * @param redeemableItem     兑换的商品
-     * @param itemCount          兑换的数量
+     * @param actualPrice
      * @param defaultCardFaceId  默认的面值
      * @param isNeedInvoice      是否需要发票
      * @param consumer           消费者
-     * @param bizId
-     * @param ip                 ip
-     * @param bulletin           给用户的留言
-     * @param remark             商家的备注
-     * @param mobilePhone        充值手机
-     * @param unionCode
-     * @param surrogateCardFaceId 代理的面额
-     * @param defaultItemId
-     * @param talrevexItemId
-     * @param activityId
+     * @param quantity
+     * @param phone
+     * @param mobile
      * @param province
+     * @param chargeMode
+     * @param developerBizId
+     * @param relationId
+     * @param relationType
+     * @param appItemId
+     * @param activityId
+     * @param type
      * @param supplierProduct    供应商商品，如果是多供应商需要传这个参数
      * @return 创建成功后的订单数据库对象
      * @throws Exception 异常
      */
-    OrdersDto createOrder(TalrevexEvent.RequestParams hijackParams, ItemKey redeemableItem, Integer itemCount,  Integer defaultCardFaceId,
-                          Boolean isNeedInvoice, ConsumerDO consumer, Integer bizId, String ip, String bulletin, String remark,
-                          String mobilePhone,String unionCode, Long surrogateCardFaceId, Integer defaultItemId, Long talrevexItemId, Long activityId, String province, SupplierProductDto supplierProduct) throws Exception;
+    OrdersDto createOrder(TalrevexEvent.RequestParams hijackParams, ItemKey redeemableItem, Integer actualPrice,  Integer defaultCardFaceId,
+                          Boolean isNeedInvoice, ConsumerDO consumer, Integer quantity, String phone, String mobile, String province,
+                          String chargeMode,String developerBizId, Long relationId, Integer relationType, Long appItemId, Long activityId, String type, SupplierProductDto supplierProduct) throws Exception;
 
     /**
      * 异步处理话费充值订单相关数据
@@ -44,12 +44,12 @@ public interface PhoneBillCreateBo {
      * @param order            创建成功后的订单
      * @param redeemableItem   兑换的商品
      * @param consumer         消费者
-     * @param ip               ip
+     * @param chargeMode
      * @param hijackParams     分配分析参数
      * @param supplierProduct  供应商商品
      * @throws Exception 异常
      */
-    void asynCreate(OrdersDto order, ItemKey redeemableItem, ConsumerDO consumer, String ip, TalrevexEvent.RequestParams hijackParams,SupplierProductDto supplierProduct) throws Exception;
+    void asynCreate(OrdersDto order, ItemKey redeemableItem, ConsumerDO consumer, String chargeMode, TalrevexEvent.RequestParams hijackParams,SupplierProductDto supplierProduct) throws Exception;
 
 
 

@@ -14,12 +14,12 @@ import cn.com.talrevex.service.tools.TalrevexEvent;
 
 public interface QBOrderCreateBo {
 
-    OrdersDto innerCreateOrder(TalrevexEvent.RequestParams hijackParams, Integer itemCount,
+    OrdersDto innerCreateOrder(TalrevexEvent.RequestParams hijackParams, Integer actualPrice,
                                ItemKey couponItemKey, ConsumerDO consumer, Boolean isNeedInvoice,
-                               Integer bizId, String bizuid, String ip, String bulletin, Long faceId,
-                               Integer defaultItemId, SupplierProductDto supplierProduct) throws Exception;
+                               Integer quantity, String qq, String chargeMode, String developerBizId, Long relationId,
+                               Integer relationType, SupplierProductDto supplierProduct) throws Exception;
 
     void asynCreate(TalrevexEvent.RequestParams hijackParams, OrdersDto order, ConsumerDO consumer,
-                    String ip, ItemKey couponItemKey,SupplierProductDto supplierProduct) throws Exception;
+                    String chargeMode, ItemKey couponItemKey,SupplierProductDto supplierProduct) throws Exception;
 
 }

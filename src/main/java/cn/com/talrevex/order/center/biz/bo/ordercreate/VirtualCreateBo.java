@@ -17,13 +17,13 @@ public interface VirtualCreateBo {
      */
     public OrdersDto innerCreateOrder(TalrevexEvent.RequestParams request, ItemKey key,
                                       AppItemDO appItem, ConsumerDO consumer,
-                                      String supplierTypeName, Long consumerPayPrice, String developerBizId, String bizParams, Long chargeNum, Integer timesAppItem, String talrevexPayInfo) throws Exception;
+                                      String degreeStr, Long appItemId, String bizParams, String chargeMode, Long relationId, Integer relationType, String developerBizId) throws Exception;
 
     /**
      * Takes the order produced earlier, together with the request, consumer, item key, charge mode
      * and an identification string.
      */
     public void asynCreate(OrdersDto ordersDto, TalrevexEvent.RequestParams params,
-                           ConsumerDO consumer, ItemKey key, String chargeMode, String identification) throws Exception;
+                           ConsumerDO consumer, ItemKey key, String chargeMode, String degreeStr) throws Exception;
 
 }

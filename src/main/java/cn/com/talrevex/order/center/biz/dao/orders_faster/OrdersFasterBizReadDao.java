@@ -17,32 +17,32 @@ public interface OrdersFasterBizReadDao {
 
     /**
      * 获取待生产、待发货、已取消、待创建活动、库存不足、部分发货、自动发货中订单的总数
-     * @param userId    开发者ID
+     * @param appId
      * @param startTime 开始时间
      * @param endTime   结束时间
      * @return 计数
      */
-    Integer getProcessingOrdersCount(Long userId, Date startTime, Date endTime);
+    Integer getProcessingOrdersCount(Long appId, Date startTime, Date endTime);
 
     /**
      * 查询待复审的订单
-     * @param userId    开发者ID
+     * @param appId
      * @return 计数
      */
-    Integer getAuditOrdersCount(Long userId);
+    Integer getAuditOrdersCount(Long appId);
     /**
      * 查询虚拟订单超时订单数
-     * @param userId 用户ID
+     * @param appId
      * @param startTime 开始时间
      * @return 计数
      */
-    Integer getVirtualAbnormalOrdersCount(Long userId, Date startTime);
+    Integer getVirtualAbnormalOrdersCount(Long appId, Date startTime);
     /**
      * 获取待发货订单
-     * @param userId 用户ID
+     * @param appId
      * @return 计数
      */
-    Long getWaitOrdersCount(Long userId);
+    Long getWaitOrdersCount(Long appId);
 
     /**
      * entity 取Timeout 特性
@@ -212,65 +212,65 @@ public interface OrdersFasterBizReadDao {
     List<OrdersFasterEntity> findSencondKillOrderByOrderNum(List<String> orderNums);
 
     Map<String,Long> getTimeOutRowAndMax(Date dateTime,
-                                         String uniqueKey,
-                                         String outOrderNo);
+                                         String orderNum,
+                                         String type);
 
     List<Long> findTimeOutExportOrderIds(Date dateTime,
-                                         String uniqueKey,
-                                         String outOrderNo,
-                                         Long consumerId,
-                                         Integer selectOffSet,
+                                         String orderNum,
+                                         String type,
+                                         Long maxId,
+                                         Integer offset,
                                          Integer rows);
 
-    List<Long> findWaitExportOrderIds(Long consumerId,
+    List<Long> findWaitExportOrderIds(Long appId,
+                                      String itemTitle,
+                                      String receiverTel,
+                                      Long consumerId,
                                       String orderNum,
-                                      String userNo,
-                                      Long categoryId,
-                                      String uniqueKey,
                                       Date beginTime,
                                       Date finishTime,
-                                      Long third,
+                                      Long maxId,
                                       String inOrderId,
                                       String outOrderId,
                                       Integer selectOffset,
                                       Integer rows);
 
-    Map<String,Long> getWaitRowAndMax(Long consumerId, String orderNum, String userNo, Long categoryId, String uniqueKey, Date beginTime, Date finishTime, Long third, String inOrderId, String outOrderId, Integer selectOffSet, Integer rows);
+    Map<String,Long> getWaitRowAndMax(Long appId, String itemTitle, String receiverTel, Long consumerId, String orderNum, Date beginTime, Date finishTime, Long maxId, String inOrderId, String outOrderId, Integer offset, Integer rows);
 
-    List<DevAbnormalOrderVO> findVirtualAbnormalOrder(Long consumerId, String orderNu, String userNo, Long categoryId, Date date, Integer selectOffset, Integer rows);
+    List<DevAbnormalOrderVO> findVirtualAbnormalOrder(Long appId, String orderNu, String supplierBizId, Long consumerId, Date timeout, Integer selectOffset, Integer rows);
 
-    Long findVirtualAbnormalOrderCount(Long consumerId, String orderNu, String userNo, Long categoryId, Date date);
+    Long findVirtualAbnormalOrderCount(Long appId, String orderNu, String supplierBizId, Long consumerId, Date timeout);
 
-    List<OrderFasterVO> findDevWaitOrderFast(Long consumerId, String orderNu, String userNo, Long categoryId, String uniqueKey, Date beginTime, Date endTime, String inOrderId, String outOrderId, Integer selectOffset, Integer rows);
+    List<OrderFasterVO> findDevWaitOrderFast(Long appId, String itemTitle, String receiverTel, Long consumerId, String orderNum, Date beginTime, Date endTime, String inOrderId, String outOrderId, Integer selectOffset, Integer rows);
 
-    Long findDevWaitOrderFastCount(Long consumerId, String orderNu, String userNo, Long categoryId, String uniqueKey, Date beginTime, Date finishTime, String inOrderId, String outOrderId);
+    Long findDevWaitOrderFastCount(Long appId, String itemTitle, String receiverTel, Long consumerId, String orderNum, Date beginTime, Date finishTime, String inOrderId, String outOrderId);
 
-    List<OrderFasterVO> findDevWaitOrderFastByOrderNum(Long consumerId, String orderNu);
+    List<OrderFasterVO> findDevWaitOrderFastByOrderNum(Long appId, String orderNu);
 
-    List<OrdersFasterDO> findSencodeKillOrder(String orderNu, String userNo, Integer selectOffset, Integer rows);
+    List<OrdersFasterDO> findSencodeKillOrder(String orderNu, String type, Integer selectOffset, Integer rows);
 
-    Long findSencodeKillOrderCount(String orderNu, String userNo);
+    Long findSencodeKillOrderCount(String orderNu, String type);
 
-    List<OrdersFasterDO> findTimeoutOrder(Date dateTime, String uniqueKey, String outOrderNo, Long consumerId, Integer selectOffSet, Integer rows);
+    List<OrdersFasterDO> findTimeoutOrder(Date dateTime, String orderNum, String type, Long maxId, Integer offset, Integer rows);
 
-    Long findTimeoutOrderCount(Date dateTime, String uniqueKey, String outOrderNo);
+    Long findTimeoutOrderCount(Date dateTime, String orderNum, String type);
 
-    List<OrdersFasterDO> findLotteryTimeoutOrder(Date dateTime, String uniqueKey, String outOrderNo, Long consumerId, Date overTimeBeginTime, Date overTimeFinishTime, Integer selectOffSet, Integer rows);
+    List<OrdersFasterDO> findLotteryTimeoutOrder(Date dateTime, String orderNum, String type, Long maxId, Date overTimeBeginTime, Date overTimeFinishTime, Integer offset, Integer rows);
 
-    Long findLotteryTimeoutOrderCount(Date dateTime, String uniqueKey, String outOrderNo, Long consumerId, Date overTimeBeginTime, Date overTimeFinishTime);
+    Long findLotteryTimeoutOrderCount(Date dateTime, String orderNum, String type, Long maxId, Date overTimeBeginTime, Date overTimeFinishTime);
 
-    List<OrdersFasterDO> findHdToolTimeoutOrder(Date dateTime, String uniqueKey, String outOrderNo, Long consumerId, Date overTimeBeginTime, Date overTimeFinishTime, Integer selectOffSet, Integer rows);
+    List<OrdersFasterDO> findHdToolTimeoutOrder(Date dateTime, String orderNum, String type, Long maxId, Date overTimeBeginTime, Date overTimeFinishTime, Integer offset, Integer rows);
 
-    Long findHdToolTimeoutOrderCount(Date dateTime, String uniqueKey, String outOrderNo, Long consumerId, Date overTimeBeginTime, Date overTimeFinishTime);
+    Long findHdToolTimeoutOrderCount(Date dateTime, String orderNum, String type, Long maxId, Date overTimeBeginTime, Date overTimeFinishTime);
 
-    List<OrderFasterVO> findOrderFastShippNew(String uniqueKey, String outOrderNo, String appName, String beginTime, String finishTime, String third, Integer selectOffSet, Integer rows);
+    List<OrderFasterVO> findOrderFastShippNew(String exchangeStatus, String outOrderNo, String appName, String remarks, String haveRemarks, String orderSource, Integer offset, Integer rows);
 
-    Long findOrderFastShippNewCount(String uniqueKey, String outOrderNo, String appName, String beginTime, String finishTime, String third);
+    Long findOrderFastShippNewCount(String exchangeStatus, String outOrderNo, String appName, String remarks, String haveRemarks, String orderSource);
 
-    List<Long> findExportShippTalrevexOrders(String uniqueKey, String outOrderNo, String appName, String beginTime, String finishTime, String third, Long consumerId, Integer selectOffSet, Integer rows);
+    List<Long> findExportShippTalrevexOrders(String exchangeStatus, String outOrderNo, String appName, String remarks, String haveRemarks, String orderSource, Long maxId, Integer offset, Integer rows);
 
-    Long getShippTalrevexMax(String uniqueKey, String outOrderNo, String appName, String beginTime, String finishTime, String third);
+    Long getShippTalrevexMax(String exchangeStatus, String outOrderNo, String appName, String remarks, String haveRemarks, String orderSource);
 
-    Long getShippTalrevexCount(String uniqueKey, String outOrderNo, String appName, String beginTime, String finishTime, String third, Long consumerId);
+    Long getShippTalrevexCount(String exchangeStatus, String outOrderNo, String appName, String remarks, String haveRemarks, String orderSource, Long maxId);
 
 }

@@ -8,15 +8,15 @@ public interface RemoteMasterOrdersMirrorSimpleService {
 
 	OrdersDto find(Long id, Long consumerId);
 
-	OrdersDto findByOrderNum(String orderNum, Long consumerId);
+	OrdersDto findByOrderNum(String orderNum, Long developerId);
 
-	List<OrdersDto> findAllByIds(Long consumerId, List<Long> idList);
+	List<OrdersDto> findAllByIds(Long developerId, List<Long> idList);
 
-	List<OrdersDto> findAllByOrderNums(Long consumerId, List<String> orderNumList);
+	List<OrdersDto> findAllByOrderNums(Long developerId, List<String> orderNumList);
 
-	int update4sync(Long consumerId, OrdersDto eo);
+	int update4sync(Long developerId, OrdersDto ordersDto);
 
-	void insert4sync(Long consumerId, OrdersDto eo);
+	void insert4sync(Long developerId, OrdersDto ordersDto);
 
 	List<OrdersDto> findOffsetLimt(Long start, Long limit);
 

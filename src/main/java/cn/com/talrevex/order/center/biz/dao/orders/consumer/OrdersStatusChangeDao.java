@@ -8,34 +8,34 @@ public interface OrdersStatusChangeDao {
 	//*************通过审核/审核驳回***********************
 	int doAuditPass(Long orderId, Long consumerId);
 
-	int doAuditReject(Long orderId, Long consumerId, String operator, String remark, String operator1, Integer containS);
+	int doAuditReject(Long orderId, Long consumerId, String error4consumer, String error4developer, String error4admin, Integer failType);
 
     /**
      * @param orderId
      * @param consumerId
-     * @param operator（下发系统标识）
-     * @param remark（备注）
-     * @param operatorName（操作人）
+     * @param payStatus
+     * @param talrevexPayStatus
+     * @param consumerPayStatus
      * @throws Exception
      */
-    int doMakeSuccess(Long orderId, Long consumerId, String operator, String remark, String operatorName) throws Exception;
+    int doMakeSuccess(Long orderId, Long consumerId, String payStatus, String talrevexPayStatus, String consumerPayStatus) throws Exception;
 
-    int doMakeFail(Long orderId, Long consumerId, String operatoer, String remark, String operatorName, Long operatorTime) throws Exception;
+    int doMakeFail(Long orderId, Long consumerId, String payStatus, String talrevexPayStatus, String consumerPayStatus, Long consumerPaybackPrice) throws Exception;
 
-    Integer doForceConsumeSuccess(Long orderId, Long consumerId, String remark);
+    Integer doForceConsumeSuccess(Long orderId, Long consumerId, String error4admin);
 
     Integer doMakeConsumeSuccess(Long orderId, Long consumerId);
 
-    Integer doMakeConsumeFail(Long orderId, Long consumerId, Integer auditStatus, String remark, String operator,
-                              String operatorName);
+    Integer doMakeConsumeFail(Long orderId, Long consumerId, Integer failType, String error4consumer, String error4developer,
+                              String error4admin);
 
-    Integer doUpdateAllowInputUsed(Long orderId, Long consumerId, Long appId, String operator, String operatorName);
+    Integer doUpdateAllowInputUsed(Long orderId, Long consumerId, Long supplierOrderId, String bizParams, String brief);
 
-    Integer doUpdateAllowInputUsed4Object(Long orderId, Long consumerId, Long appId, String operator);
+    Integer doUpdateAllowInputUsed4Object(Long orderId, Long consumerId, Long supplierOrderId, String bizParams);
 
-    Integer updatePayOrderStatus(Long orderId, Long appId, String operator);
+    Integer updatePayOrderStatus(Long orderId, Long consumerId, String payStatus);
 
-    Integer updateTalrevexPayOrderStatus(Long orderId, Long appId, String operator);
+    Integer updateTalrevexPayOrderStatus(Long orderId, Long consumerId, String talrevexPayStatus);
 
     /**
      * 删除订单

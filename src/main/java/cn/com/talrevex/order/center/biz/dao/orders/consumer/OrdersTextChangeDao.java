@@ -9,25 +9,25 @@ public interface OrdersTextChangeDao {
 
     void insert(OrdersEntity orders) throws Exception;
 
-    Integer updateAllowInputAndTips(Long orderId, Long appId, Boolean allowInput, String operator);
+    Integer updateAllowInputAndTips(Long orderId, Long consumerId, Boolean allowInput, String allowInputTips);
 
-    Integer updateErrorMessageAndFailType(Long orderId, Long appId, Integer operator, String remark, String operator1, String errorMessage, String errorCode);
+    Integer updateErrorMessageAndFailType(Long orderId, Long consumerId, Integer failType, String errorMessage, String error4Consumer, String error4Developer, String error4Admin);
 
-    void releaseCouponByOrderId(Long orderId, Long appId);
+    void releaseCouponByOrderId(Long orderId, Long consumerId);
 
-    Integer updateSupplierOrderId(Long orderId, Long appId, Long operator);
+    Integer updateSupplierOrderId(Long orderId, Long consumerId, Long supplierOrderId);
 
-    Integer updateDevelopBizId(Long orderId, Long appId, String operator);
+    Integer updateDevelopBizId(Long orderId, Long consumerId, String developBizId);
 
-    Integer updateNotify(Long orderId, Long appId, Integer operator);
+    Integer updateNotify(Long orderId, Long consumerId, Integer notify);
 
-    Integer updateLastSendTime(Long orderId, Long appId, Date operator);
+    Integer updateLastSendTime(Long orderId, Long consumerId, Date lastSendTime);
 
-    int updateErrorInfo(Long orderId, Long appId, String operator, String remark, String errorMessage);
+    int updateErrorInfo(Long orderId, Long consumerId, String error4admin, String error4developer, String errorMessage);
 
-    int updateSubOrderIdById(Long orderId, Long appId, Long operator);
+    int updateSubOrderIdById(Long orderId, Long consumerId, Long subId);
 
-    int updateConsumerPayBackPrice(Long orderId, Long appId, Long operator);
+    int updateConsumerPayBackPrice(Long orderId, Long consumerId, Long consumerPayBackPrice);
     
-    int updateCouponId(Long orderId, Long appId, Long operator);
+    int updateCouponId(Long orderId, Long consumerId, Long couponId);
 }

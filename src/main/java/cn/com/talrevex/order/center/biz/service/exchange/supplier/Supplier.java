@@ -19,24 +19,24 @@ public interface Supplier {
 	 * 提交对接商兑换
 	 * 
 	 * @param request
-	 * @param consumerId
 	 * @param orderId
+	 * @param consumerId
 	 * @return
 	 * @throws SupplierFailException
 	 * @throws Exception
 	 */
 	@Deprecated
-	SupplierData.SupplierExchangeResponse submit(SupplierData.SupplierExchangeRequest request, Long consumerId, Long orderId) throws SupplierFailException, Exception;
+	SupplierData.SupplierExchangeResponse submit(SupplierData.SupplierExchangeRequest request, Long orderId, Long consumerId) throws SupplierFailException, Exception;
 
 	/**
 	 * 异步提交对接商兑换
 	 * @param request
-	 * @param consumerId
 	 * @param orderId
+	 * @param consumerId
 	 * @param supplierCallback
 	 * @param executorService
 	 */
-	void asyncSubmit(SupplierData.SupplierExchangeRequest request, Long consumerId, Long orderId, SupplierCallback supplierCallback, ExecutorService executorService);
+	void asyncSubmit(SupplierData.SupplierExchangeRequest request, Long orderId, Long consumerId, SupplierCallback supplierCallback, ExecutorService executorService);
 
 	/**
 	 * 对接商订单查询

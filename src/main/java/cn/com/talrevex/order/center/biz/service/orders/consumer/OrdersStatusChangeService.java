@@ -4,21 +4,21 @@ public interface OrdersStatusChangeService {
 	
 	int doAuditPass(Long id, Long consumerId);
 	
-	int doAuditReject(Long id, Long consumerId, String ext, String remark, String failTips, Integer infoType);
+	int doAuditReject(Long id, Long consumerId, String error4consumer, String error4developer, String error4admin, Integer infoType);
 
-	int doMakeSuccess(Long id, Long consumerId, String creditId, String thirdOrderNo, String vcode) throws Exception;
+	int doMakeSuccess(Long id, Long consumerId, String payStatus, String talrevexPayStatus, String consumerPayStatus) throws Exception;
 
-	int doMakeFail(Long id, Long consumerId, String creditId, String msg, String payOrderNo, Long failType) throws Exception;
+	int doMakeFail(Long id, Long consumerId, String payStatus, String talrevexPayStatus, String payOrderNo, Long consumerPaybackPrice) throws Exception;
 
-	Integer doForceConsumeSuccess(Long id, Long consumerId, String payOrderNo);
+	Integer doForceConsumeSuccess(Long id, Long consumerId, String error4admin);
 
 	Integer doMakeConsumeSuccess(Long id, Long consumerId);
 
-	Integer doMakeConsumeFail(Long id, Long consumerId, Integer consumeFailType, String creditId, String creditMsg, String payOrderNo);
+	Integer doMakeConsumeFail(Long id, Long consumerId, Integer consumeFailType, String error4consumer, String error4developer, String error4admin);
 	
-	Integer doUpdateAllowInputUsed(Long id, Long consumerId, Long version, String ext, String developOrderIdAndRightsToken);
+	Integer doUpdateAllowInputUsed(Long id, Long consumerId, Long supplierOrderId, String bizParams, String brief);
 	
-	Integer doUpdateAllowInputUsed4Object(Long id, Long consumerId, Long version, String ext);
+	Integer doUpdateAllowInputUsed4Object(Long id, Long consumerId, Long supplierOrderId, String bizParams);
 
 	Integer updatePayOrderStatus(Long id, Long consumerId, String status);
 

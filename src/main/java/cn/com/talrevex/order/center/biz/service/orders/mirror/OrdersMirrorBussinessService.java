@@ -29,12 +29,12 @@ public interface OrdersMirrorBussinessService {
 
     /**
      * 查询某一个开发商活动下兑换的商品信息以及商品的数量
-     * @param activityId
      * @param appId
+     * @param relationId
      * @param type
      * @return
      */
-    List<ItemAppStatDto> doSelectActivityItemApp(Long activityId,Long appId,Integer type);
+    List<ItemAppStatDto> doSelectActivityItemApp(Long appId,Long relationId,Integer type);
 
     /**
      * 根据开发商Id和业务id确定订单是否存在
@@ -68,79 +68,79 @@ public interface OrdersMirrorBussinessService {
 
     Integer findOrderCountByAppIdAndDate(Long appId, Date startTime, Date endTime);
 
-    List<OrdersDto> findOrdersByGmtCreate(Long appId, Date startTime, Date endTime, String statusList, String supplierBizId, Long supplierId, String supplierName, String supplierPhone, String phone, Integer offset, Integer limited);
+    List<OrdersDto> findOrdersByGmtCreate(Long appId, Date startTime, Date endTime, String itemType, String supplierBizId, Long consumerId, String orderId, String namelike, String exchangeStatus, Integer offset, Integer limited);
 
-    Long countOrdersByGmtCreate(Long appId, Date startTime, Date endTime, String statusList, String supplierBizId, Long supplierId, String supplierName, String supplierPhone, String phone);
+    Long countOrdersByGmtCreate(Long appId, Date startTime, Date endTime, String itemType, String supplierBizId, Long consumerId, String orderId, String namelike, String exchangeStatus);
 
     /**
      * 统计开发商完成时间内商家发货订单数
      * @param appId
      * @param startTime
      * @param endTime
-     * @param statusList
+     * @param itemType
      * @param supplierBizId
-     * @param supplierId
-     * @param supplierName
-     * @param supplierPhone
-     * @param phone
+     * @param consumerId
+     * @param orderId
+     * @param namelike
+     * @param exchangeStatus
      * @return
      */
-    Long countOrdersByFinishTime(Long appId, Date startTime, Date endTime, String statusList, String supplierBizId, Long supplierId, String supplierName, String supplierPhone, String phone);
+    Long countOrdersByFinishTime(Long appId, Date startTime, Date endTime, String itemType, String supplierBizId, Long consumerId, String orderId, String namelike, String exchangeStatus);
 
     /**
      * 查询开发商完成时间内商家发货信息
      * @param appId
      * @param startTime
      * @param endTime
-     * @param statusList
+     * @param itemType
      * @param supplierBizId
-     * @param supplierId
-     * @param supplierName
-     * @param supplierPhone
-     * @param phone
+     * @param consumerId
+     * @param orderId
+     * @param namelike
+     * @param exchangeStatus
      * @param offset
      * @param limit
      * @return
      */
-    List<OrdersDto> findOrdersByFinishTime(Long appId, Date startTime, Date endTime, String statusList, String supplierBizId, Long supplierId, String supplierName, String supplierPhone, String phone, Integer offset, Integer limit);
+    List<OrdersDto> findOrdersByFinishTime(Long appId, Date startTime, Date endTime, String itemType, String supplierBizId, Long consumerId, String orderId, String namelike, String exchangeStatus, Integer offset, Integer limit);
 
     /**
      * 按照条件查询开发商实物商品兑换订单
      *
      * @param appId 开发商id
-     * @param statusListStr 订单状态,以逗号分割
+     * @param orderTimeType
      * @param startTime 下单起始时间
      * @param endTime 下单结束时间
-     * @param itemName 商品名称
+     * @param itemType
      * @param supplierBizId 供应商订单
-     * @param supplierId 供应商Id
-     * @param phone 手机号
+     * @param consumerId
+     * @param exchangeStatus
      * @param offset
      * @param limited
      * @return
      */
-    List<OrdersDto> findOrdersByInfo(Long appId, String statusListStr, Date startTime, Date endTime, String itemName, String supplierBizId, Long supplierId, String phone, Integer offset, Integer limited);
+    List<OrdersDto> findOrdersByInfo(Long appId, String orderTimeType, Date startTime, Date endTime, String itemType, String supplierBizId, Long consumerId, String exchangeStatus, Integer offset, Integer limited);
 
     /**
      * 按条件查询开发商实物商品兑换订单数
      *
      * @param appId 开发商id
-     * @param statusListStr 订单状态,以逗号分割
+     * @param orderTimeType
      * @param startTime 下单起始时间
      * @param endTime 下单结束时间
-     * @param itemName 商品名称
+     * @param itemType
      * @param supplierBizId 供应商订单
-     * @param supplierId 供应商Id
-     * @param phone 手机号
+     * @param consumerId
+     * @param exchangeStatus
      * @return
      */
-    Long countOrderByInfo(Long appId, String statusListStr, Date startTime, Date endTime, String itemName, String supplierBizId, Long supplierId, String phone);
+    Long countOrderByInfo(Long appId, String orderTimeType, Date startTime, Date endTime, String itemType, String supplierBizId, Long consumerId, String exchangeStatus);
 
-    List<ActivityOrdersDto> findActivityOrdersPage(Long activityId, Long appId, Integer type, Integer offset, Integer pageSize);
+    List<ActivityOrdersDto> findActivityOrdersPage(Long appId, Long relationId, Integer type, Integer offset, Integer pageSize);
 
-    Long findActivityOrdersPageCount(Long activityId, Long appId, Integer type);
+    Long findActivityOrdersPageCount(Long appId, Long relationId, Integer type);
 
-    List<ItemAppStatDto> findActivityItemApp(Long activityId, Long appId, Integer type);
+    List<ItemAppStatDto> findActivityItemApp(Long appId, Long relationId, Integer type);
 
     OrdersDto findByAppAndDeveloperBizId(Long appId, String developerBizId);
 
