@@ -34,9 +34,8 @@ public class RemoteAmbPostsaleServiceImpl implements RemoteAmbPostsaleService {
     }
 
     @Override
-    public void submit(AmbPostsaleOrdersDto postsaleOrder, Long consumerI) throws Exception {
-        // consumerI is passed through as the consumer id, like the other methods.
-        ambPostsaleService.submit(postsaleOrder, consumerI);
+    public void submit(AmbPostsaleOrdersDto postsaleOrder, Long consumerId) throws Exception {
+        ambPostsaleService.submit(postsaleOrder, consumerId);
     }
 
     @Override

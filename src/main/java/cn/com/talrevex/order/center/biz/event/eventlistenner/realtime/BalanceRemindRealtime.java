@@ -25,7 +25,7 @@ public class BalanceRemindRealtime implements InitializingBean {
     private BalanceRemindService balanceRemindService;
 
     @Autowired
-    private PayCenterService ayCenterService;
+    private PayCenterService payCenterService;
 
     @Autowired
     private RemoteAppService remoteAppService;
@@ -46,7 +46,7 @@ public class BalanceRemindRealtime implements InitializingBean {
             @Override
             public void onOrderCreate(OrdersDto order,TalrevexEvent.RequestParams requestParams) {
                 AppDO app = remoteAppService.find(order.getAppId());
-                Long money = ayCenterService.getBalance(app.getDeveloperId());
+                Long money = payCenterService.getBalance(app.getDeveloperId());
                 balanceRemindService.balanceNotifyIfNecessry(app.getDeveloperId(), money.intValue());
             }
 

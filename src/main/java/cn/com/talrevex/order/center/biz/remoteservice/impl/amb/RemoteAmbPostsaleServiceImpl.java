@@ -36,12 +36,9 @@ public class RemoteAmbPostsaleServiceImpl implements RemoteAmbPostsaleService {
         ambPostsaleBo.canSubmitPostsaleAfterFill(orderId, consumerId, postsaleMoney);
     }
 
-    /**
-     * consumerI is passed straight on as the consumer id.
-     */
     @Override
-    public void submit(AmbPostsaleOrdersDto postsaleOrder, Long consumerI) throws Exception {
-        ambPostsaleBo.submit(postsaleOrder, consumerI);
+    public void submit(AmbPostsaleOrdersDto postsaleOrder, Long consumerId) throws Exception {
+        ambPostsaleBo.submit(postsaleOrder, consumerId);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BalanceRemindRealtime implements InitializingBean {
      * Pay center client, used only to read the developer's balance.
      */
     @Autowired
-    private PayCenterService ayCenterService;
+    private PayCenterService payCenterService;
     @Autowired
     private RemoteAppService remoteAppService;
 
@@ -43,7 +43,7 @@ public class BalanceRemindRealtime implements InitializingBean {
                 // Assumes the app exists. A null result would make app.getDeveloperId() throw
                 // inside the callback.
                 AppDO app = remoteAppService.find(order.getAppId());
-                Long money = ayCenterService.getBalance(app.getDeveloperId());
+                Long money = payCenterService.getBalance(app.getDeveloperId());
                 // The Long balance is capped at Integer.MAX_VALUE before it is narrowed to int, so
                 // a balance above that limit still reaches the notifier as a large positive value.
                 balanceRemindService.balanceNotifyIfNecessry(app.getDeveloperId(), (int) Math.min(money, Integer.MAX_VALUE));

@@ -30,7 +30,7 @@ public class CouponStockPlugin implements InitializingBean {
     private RemoteItemKeyService remoteItemKeyService;
 
     @Autowired
-    private RemoteOrdersTextChangeService ordersNormalUpdateManager;
+    private RemoteOrdersTextChangeService remoteOrdersTextChangeService;
 
     @Autowired
     private RemotePreStockService remotePreStockService;
@@ -52,7 +52,7 @@ public class CouponStockPlugin implements InitializingBean {
                 if (itemKey != null && "coupon".equals(itemKey.getItemType())) {
                     Long couponId = order.getCouponId();
                     if (couponId != null) {
-                        ordersNormalUpdateManager.releaseCouponByOrderId(order.getId(), order.getConsumerId());
+                        remoteOrdersTextChangeService.releaseCouponByOrderId(order.getId(), order.getConsumerId());
                         remotePreStockService.increaseRemaining(itemKey, couponId);
                     }
                 }

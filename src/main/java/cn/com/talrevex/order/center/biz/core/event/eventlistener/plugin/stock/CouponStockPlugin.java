@@ -36,7 +36,7 @@ public class CouponStockPlugin implements InitializingBean {
     private RemoteItemKeyService remoteItemKeyService;
 
     @Autowired
-    private RemoteOrdersTextChangeService ordersNormalUpdateManager;
+    private RemoteOrdersTextChangeService remoteOrdersTextChangeService;
 
     @Autowired
     private RemotePreStockService remotePreStockService;
@@ -61,7 +61,7 @@ public class CouponStockPlugin implements InitializingBean {
                 Long couponId = order.getCouponId();
                 if (couponId != null) {
                     // 释放优惠券
-                    ordersNormalUpdateManager.releaseCouponByOrderId(order.getId(), order.getConsumerId());
+                    remoteOrdersTextChangeService.releaseCouponByOrderId(order.getId(), order.getConsumerId());
                     // 库存预扣模式，增加剩余deta
                     remotePreStockService.increaseRemaining(itemKey, couponId);
                 }
