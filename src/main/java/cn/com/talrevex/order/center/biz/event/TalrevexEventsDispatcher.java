@@ -457,10 +457,10 @@ public class TalrevexEventsDispatcher {
                 @Override
                 public void run() {
                     List<TalrevexActivityEvent.TalrevexActivityEventListener> listenerList = new ArrayList<TalrevexActivityEvent.TalrevexActivityEventListener>(listeners);
-                    for (TalrevexActivityEvent.TalrevexActivityEventListener iel : listenerList) {
+                    for (TalrevexActivityEvent.TalrevexActivityEventListener listener : listenerList) {
                         try {
                             if (be.getType() == TalrevexActivityEvent.TalrevexActivityEventType.OnTalrevexActivityDisable) {
-                                iel.onTalrevexActivityDisable(be.getData());
+                                listener.onTalrevexActivityDisable(be.getData());
                             }
                         } catch (Exception e) {
                             log.error("processTalrevexActivityEvent", e);
@@ -483,12 +483,12 @@ public class TalrevexEventsDispatcher {
                 @Override
                 public void run() {
                     List<TalrevexSingleLotteryEvent.TalrevexSingleLotteryEventListener> listenerList = new ArrayList<TalrevexSingleLotteryEvent.TalrevexSingleLotteryEventListener>(listeners);
-                    for (TalrevexSingleLotteryEvent.TalrevexSingleLotteryEventListener iel : listenerList) {
+                    for (TalrevexSingleLotteryEvent.TalrevexSingleLotteryEventListener listener : listenerList) {
                         try {
                             if (be.getType() == TalrevexSingleLotteryEvent.TalrevexSingleLotteryEventType.OnSingleLotteryDisable) {
-                                iel.onSingleLotteryDisable(be.getData());
+                                listener.onSingleLotteryDisable(be.getData());
                             } else if (be.getType() == TalrevexSingleLotteryEvent.TalrevexSingleLotteryEventType.OnSingleLotteryUpdate) {
-                                iel.onSingleLotteryUpdate(be.getData());
+                                listener.onSingleLotteryUpdate(be.getData());
                             }
                         } catch (Exception e) {
                             log.error("processTalrevexSingleLotteryEvent", e);
@@ -511,10 +511,10 @@ public class TalrevexEventsDispatcher {
                 @Override
                 public void run() {
                     List<TalrevexSecondsKillActivityEvent.TalrevexSecondsKillActivityEventListener> listenerList = new ArrayList<TalrevexSecondsKillActivityEvent.TalrevexSecondsKillActivityEventListener>(listeners);
-                    for (TalrevexSecondsKillActivityEvent.TalrevexSecondsKillActivityEventListener iel : listenerList) {
+                    for (TalrevexSecondsKillActivityEvent.TalrevexSecondsKillActivityEventListener listener : listenerList) {
                         try {
                             if (be.getType() == TalrevexSecondsKillActivityEvent.TalrevexSecondsKillActivityEventType.OnTalrevexSecondsKillActivityDisable) {
-                                iel.onTalrevexSecondsKillActivityDisable(be.getData());
+                                listener.onTalrevexSecondsKillActivityDisable(be.getData());
                             }
                         } catch (Exception e) {
                             log.error("processTalrevexSecondsKillActivityEvent", e);
@@ -537,10 +537,10 @@ public class TalrevexEventsDispatcher {
                 @Override
                 public void run() {
                     List<TalrevexTurntableEvent.TalrevexTurntableEventListener> listenerList = new ArrayList<TalrevexTurntableEvent.TalrevexTurntableEventListener>(listeners);
-                    for (TalrevexTurntableEvent.TalrevexTurntableEventListener iel : listenerList) {
+                    for (TalrevexTurntableEvent.TalrevexTurntableEventListener listener : listenerList) {
                         try {
                             if (be.getType() == TalrevexTurntableEvent.TalrevexTurntableEventType.OnTurntableDisable) {
-                                iel.onTurntableDisable(be.getData());
+                                listener.onTurntableDisable(be.getData());
                             }
                         } catch (Exception e) {
                             log.error("processTalrevexTurntableEvent", e);
@@ -765,9 +765,9 @@ public class TalrevexEventsDispatcher {
     /**
      * 处理抽奖活动变更事件
      *
-     * @param sle
+     * @param event
      */
-    private void processOperatingActivityEvent(final OperatingActivityEvent sle) {
+    private void processOperatingActivityEvent(final OperatingActivityEvent event) {
 
         final List<OperatingActivityEvent.OperatingActivityEventListener> listeners = TalrevexEventsRegister.get().operatingActivityEventListeners;
 
@@ -778,8 +778,8 @@ public class TalrevexEventsDispatcher {
                     List<OperatingActivityEvent.OperatingActivityEventListener> listenerList = new ArrayList<OperatingActivityEvent.OperatingActivityEventListener>(listeners);
                     for (OperatingActivityEvent.OperatingActivityEventListener l : listenerList) {
                         try {
-                            if (sle.getType() == OperatingActivityEvent.OperatingActivityEventType.OnDeleted) {
-                                l.onDeleted(sle.getData());
+                            if (event.getType() == OperatingActivityEvent.OperatingActivityEventType.OnDeleted) {
+                                l.onDeleted(event.getData());
                             }
                         } catch (Exception e) {
                             log.error("processOperatingActivityEvent", e);
