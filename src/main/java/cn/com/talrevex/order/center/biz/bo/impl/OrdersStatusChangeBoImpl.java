@@ -215,7 +215,7 @@ public class OrdersStatusChangeBoImpl implements OrdersStatusChangeBo {
             order.setError4Consumer("审核不通过");
             order.setError4Developer("审核不通过");
             order.setError4Admin("审核不通过");
-            order.setFailType(4);
+            order.setFailType(OrdersDto.FailTypeAuditReject);
 
             int ret = ordersStatusChangeService.doAuditReject(order.getId(), order.getConsumerId(),
                     order.getError4Consumer(),

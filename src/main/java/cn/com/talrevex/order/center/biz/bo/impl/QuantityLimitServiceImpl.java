@@ -2,6 +2,7 @@ package cn.com.talrevex.order.center.biz.bo.impl;
 
 import cn.com.talrevex.order.center.api.dto.MemLockDto;
 import cn.com.talrevex.order.center.biz.bo.QuantityLimitService;
+import cn.com.talrevex.order.center.biz.constant.MemcachedSpace;
 import cn.com.talrevex.service.domain.vo.ItemKey;
 import cn.com.talrevex.service.domain.vo.PriceDegree;
 import cn.com.talrevex.service.item.domain.dataobject.ItemLimitDO;
@@ -313,7 +314,7 @@ public class QuantityLimitServiceImpl implements QuantityLimitService {
         String value = String.valueOf(System.currentTimeMillis());
         boolean locked = false;
         try {
-            String key = "110-" + operatingActivityId + "-" + prizeId;
+            String key = MemcachedSpace.MS_FROM_PRIZE + "-" + operatingActivityId + "-" + prizeId;
             Object lock = cacheClient.get(key);
             memLock.setTicket(value);
             if (lock == null) {
@@ -331,7 +332,7 @@ public class QuantityLimitServiceImpl implements QuantityLimitService {
     @Override
     public void unlockPrize(Long operatingActivityId, Long prizeId, String ticket) {
         try {
-            String key = "110-" + operatingActivityId + "-" + prizeId;
+            String key = MemcachedSpace.MS_FROM_PRIZE + "-" + operatingActivityId + "-" + prizeId;
             String lock = (String) cacheClient.get(key);
             if (lock != null) {
                 cacheClient.remove(key);

@@ -13,6 +13,7 @@ import cn.com.talrevex.activity.center.api.dto.activity.OperatingActivityDto;
 import cn.com.talrevex.order.center.api.dto.ChomeMarqueeDto;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
 import cn.com.talrevex.order.center.biz.bo.DataToolService;
+import cn.com.talrevex.order.center.biz.constant.MemcachedSpace;
 import cn.com.talrevex.order.center.biz.service.orders.mirror.OrdersMirrorBussinessService;
 import cn.com.talrevex.order.center.biz.tool.StringTool;
 import cn.com.talrevex.service.domain.dataobject.AppDO;
@@ -56,7 +57,7 @@ public class ChomeMarqueeService {
      * already cached unreachable.
      */
     private String getAppKey(Long appId){
-       return "112-"+appId;
+       return MemcachedSpace.MS_CHOME_MARQUEE + "-" + appId;
     }
 
     /**

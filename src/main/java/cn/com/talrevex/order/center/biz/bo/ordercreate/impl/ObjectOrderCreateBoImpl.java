@@ -380,7 +380,7 @@ public class ObjectOrderCreateBoImpl extends OrderCreateBaseBo implements Object
         order.setStatus("create");
         order.setType("object");
         order.setRelationId(manualLotteryOrder.getOperatingActivityId());
-        order.setRelationType(4);
+        order.setRelationType(OrdersDto.RelationTypeManualLottery);
         order.setCredits(0L); //手动兑换流程的订单无积分消耗
         order.setIp(params.getIp());
         order.setAppItemId(opActivity.getAppItemId());

@@ -86,7 +86,7 @@ public class PcgCouponOrderCreateBoImpl extends OrderCreateBaseBo implements Pcg
         /**
          * 关联信息
          */
-        order.setRelationType(0);
+        order.setRelationType(OrdersDto.RelationTypeDefault);
         order.setRelationId(null);
 
         // 积分处理

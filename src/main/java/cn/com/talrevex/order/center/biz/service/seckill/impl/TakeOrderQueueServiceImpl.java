@@ -2,6 +2,7 @@ package cn.com.talrevex.order.center.biz.service.seckill.impl;
 
 import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueDto;
 import cn.com.talrevex.order.center.api.dto.seckill.TakeOrderQueueRecordDto;
+import cn.com.talrevex.order.center.biz.constant.MemcachedSpace;
 import cn.com.talrevex.order.center.biz.dao.queue.TakeOrderQueueDao;
 import cn.com.talrevex.order.center.biz.dao.queue.TakeOrderQueueRecordDao;
 import cn.com.talrevex.order.center.biz.entity.queue.TakeOrderQueueEntity;
@@ -81,11 +82,11 @@ public class TakeOrderQueueServiceImpl implements TakeOrderQueueService {
     }
 
     private String getMemcachedKey(String batchId) {
-        return "132-"+batchId;
+        return MemcachedSpace.MS_SECONDKILL_QUEUE + "-" + batchId;
     }
 
     private String getMemcacheTakingOrderKey(Long queueId) {
-        return "132-"+queueId;
+        return MemcachedSpace.MS_SECONDKILL_QUEUE + "-" + queueId;
     }
 
     @Override

@@ -9,6 +9,7 @@ import cn.com.talrevex.activity.center.api.dto.quizz.QuizzOrdersDto;
 import cn.com.talrevex.activity.center.api.dto.singlelottery.SingleLotteryOrderDto;
 import cn.com.talrevex.order.center.api.dto.game.GameOrdersDto;
 import cn.com.talrevex.order.center.api.dto.OrdersDto;
+import cn.com.talrevex.order.center.biz.constant.MemcachedSpace;
 import cn.com.talrevex.order.center.biz.core.event.ConsumerCreditsSuccessEvent;
 import cn.com.talrevex.order.center.biz.core.event.TalrevexEventsRegister;
 import cn.com.talrevex.service.domain.dataobject.TurntableOrderDO;
@@ -39,7 +40,7 @@ public class ConsumeCreditsSuccessAlarmListener implements ConsumerCreditsSucces
     }
 
     private String getKey(Long appId){
-        return "119-" + appId;
+        return MemcachedSpace.MS_CONSUME_CREDITS_SUCCESS + "-" + appId;
     }
 
     private synchronized void plus(Long appId){

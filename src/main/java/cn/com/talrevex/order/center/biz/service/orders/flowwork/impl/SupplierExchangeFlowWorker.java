@@ -279,7 +279,7 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
                 }
 
                 if (resp.isFail()) {
-                    o4u.setFailType(1);
+                    o4u.setFailType(OrdersDto.FailTypeSupplier);
                 }
 
                 o4u.setError4Admin(resp.getError4Admin());
@@ -326,7 +326,7 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
             OrdersDto order = orderReadManagerBo.find(orderId, consumerId);
             OrdersDto o4u = new OrdersDto(orderId);
 
-            o4u.setFailType(1);
+            o4u.setFailType(OrdersDto.FailTypeSupplier);
 
             //更新供应商订单信息
             if (order.getSupplierOrderId() != null) {
@@ -402,7 +402,7 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
                     }
 
                     if (resp.isFail()) {
-                        o4u.setFailType(1);
+                        o4u.setFailType(OrdersDto.FailTypeSupplier);
                     }
 
                     o4u.setError4Admin(resp.getError4Admin());
@@ -453,7 +453,7 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
                 OrdersDto order = orderReadManagerBo.find(orderId, consumerId);
                 OrdersDto o4u = new OrdersDto(orderId);
 
-                o4u.setFailType(1);
+                o4u.setFailType(OrdersDto.FailTypeSupplier);
 
                 //更新供应商订单信息
                 if (order.getSupplierOrderId() != null) {

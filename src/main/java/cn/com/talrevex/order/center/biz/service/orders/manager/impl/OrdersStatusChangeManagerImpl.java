@@ -224,7 +224,7 @@ public class OrdersStatusChangeManagerImpl  implements OrdersStatusChangeManager
             order.setError4Developer("审核不通过");
             order.setError4Admin("审核不通过");
             // failType 4 is stored together with the reject messages.
-            order.setFailType(4);
+            order.setFailType(OrdersDto.FailTypeAuditReject);
             int ret = ordersStatusChangeDAO.doAuditReject(order.getId(), order.getConsumerId(), order.getError4Consumer(), order.getError4Developer(), order.getError4Admin(),order.getFailType());
             if(ret == 0){
             	status.setRollbackOnly();
