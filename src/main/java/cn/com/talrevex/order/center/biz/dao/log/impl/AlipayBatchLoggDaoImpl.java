@@ -50,7 +50,7 @@ public class AlipayBatchLoggDaoImpl extends TradeBaseDao implements AlipayBatchL
     public Long findAbnormalBatchByTimeCount(Map<String, Object> queryMap){
         // The statement's result is cast to Long, so it must yield a Long, and any other numeric
         // type fails the cast at runtime.
-        return (Long)selectOne("findAbnormalBatchByTimeCount", queryMap);
+        return selectOne("findAbnormalBatchByTimeCount", queryMap);
     }
 
     @Override

@@ -27,14 +27,14 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("appId", appId);
         paramMap.put("startDay", startDay);//天
         paramMap.put("endDay", endDay);//天
-        return (Integer) selectOne("getProcessingOrdersCount", paramMap);
+        return selectOne("getProcessingOrdersCount", paramMap);
     }
 
     @Override
     public Integer getAuditOrdersCount(Long appId) {
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("appId", appId);
-        return (Integer) selectOne("getAuditOrdersCount", paramMap);
+        return selectOne("getAuditOrdersCount", paramMap);
     }
 
     @Override
@@ -42,14 +42,14 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         Map<String, Object> queryMap = new HashMap<String,Object>();
         queryMap.put("appId", appId);
         queryMap.put("delayTime", delayTime);
-        return (Integer) selectOne("getVirtualAbnormalOrdersCount", queryMap);
+        return selectOne("getVirtualAbnormalOrdersCount", queryMap);
     }
 
     @Override
     public Long getWaitOrdersCount(Long appId) {
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("appId", appId);
-        return (Long) selectOne("getWaitOrdersCount", paramMap);
+        return selectOne("getWaitOrdersCount", paramMap);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
 
     @Override
     public Long findVirtualAbnormalOrderCount(Map<String, Object> queryMap) {
-        return (Long) selectOne("findVirtualAbnormalOrderCount", queryMap);
+        return selectOne("findVirtualAbnormalOrderCount", queryMap);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
 
     @Override
     public Long findDevWaitOrderFastCount(Map<String, Object> paramMap) {
-        return (Long) selectOne("findDevWaitOrderFastCount", paramMap);
+        return selectOne("findDevWaitOrderFastCount", paramMap);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
 
     @Override
     public Long findSencodeKillOrderCount(Map<String, Object> queryMap) {
-        return (Long) selectOne("findSencodeKillOrderCount", queryMap);
+        return selectOne("findSencodeKillOrderCount", queryMap);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
 
     @Override
     public Long findAuditOrderFastCount(Map<String, Object> paramMap) {
-        return (Long) selectOne("findAuditOrderFastCount", paramMap);
+        return selectOne("findAuditOrderFastCount", paramMap);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("supplierBizId", supplierBizId);
         paramMap.put("consumerId", consumerId);
         paramMap.put("timeout", timeout);
-        return (Long) selectOne("findVirtualAbnormalOrderCount", paramMap);
+        return selectOne("findVirtualAbnormalOrderCount", paramMap);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("endDate", endDate);
         paramMap.put("isDevOrder", isDevOrder);
         paramMap.put("isTalrevexOrder", isTalrevexOrder);
-        return (Long) selectOne("findDevWaitOrderFastCount", paramMap);
+        return selectOne("findDevWaitOrderFastCount", paramMap);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("type", type);
         paramMap.put("orderNum", orderNum);
-        return (Long) selectOne("findSencodeKillOrderCount", paramMap);
+        return selectOne("findSencodeKillOrderCount", paramMap);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("endTime", endTime);
         paramMap.put("orderNum", orderNum);
         paramMap.put("type", type);
-        return (Long) selectOne("findTimeoutOrderCount", paramMap);
+        return selectOne("findTimeoutOrderCount", paramMap);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("maxId", maxId);
         paramMap.put("startTime", startTime);
         paramMap.put("endTime", endTime);
-        return (Long) selectOne("findLotteryTimeoutOrderCount", paramMap);
+        return selectOne("findLotteryTimeoutOrderCount", paramMap);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("maxId", maxId);
         paramMap.put("startTime", startTime);
         paramMap.put("endTime", endTime);
-        return (Long) selectOne("findHdToolTimeoutOrderCount", paramMap);
+        return selectOne("findHdToolTimeoutOrderCount", paramMap);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("remarks", remarks);
         paramMap.put("haveRemarks", haveRemarks);
         paramMap.put("orderSource", orderSource);
-        return (Long) selectOne("findOrderFastShippNewCount", paramMap);
+        return selectOne("findOrderFastShippNewCount", paramMap);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("remarks", remarks);
         paramMap.put("haveRemarks", haveRemarks);
         paramMap.put("orderSource", orderSource);
-        return (Long) selectOne("getShippTalrevexMax", paramMap);
+        return selectOne("getShippTalrevexMax", paramMap);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class OrdersFasterBizReadDaoImpl extends TradeBaseDao implements OrdersFa
         paramMap.put("haveRemarks", haveRemarks);
         paramMap.put("orderSource", orderSource);
         paramMap.put("maxId", maxId);
-        return (Long) selectOne("getShippTalrevexCount", paramMap);
+        return selectOne("getShippTalrevexCount", paramMap);
     }
 
     @Override

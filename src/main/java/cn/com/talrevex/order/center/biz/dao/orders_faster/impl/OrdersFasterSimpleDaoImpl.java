@@ -97,7 +97,7 @@ public  class OrdersFasterSimpleDaoImpl extends TradeBaseDao  implements OrdersF
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("orderId", orderId);
         paramMap.put("fasterType", fasterType);
-        return (OrdersFasterEntity)selectOne("findByOrderIdAndFastertype",paramMap);
+        return selectOne("findByOrderIdAndFastertype",paramMap);
     }
 
     /**

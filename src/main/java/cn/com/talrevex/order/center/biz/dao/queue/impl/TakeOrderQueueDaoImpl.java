@@ -54,7 +54,7 @@ public  class TakeOrderQueueDaoImpl extends TradeBaseDao implements TakeOrderQue
         params.put("batchId", batchId);
         // selectOne returns an Object, which is cast to Integer and then unboxed to the int
         // result.
-        return (Integer) selectOne("countByBatchId", params);
+        return selectOne("countByBatchId", params);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MasterOrdersMirrorBussinessDaoImpl
 		paramMap.put("appId", appId);
 		paramMap.put("startDate", start);
 		paramMap.put("endDate", end);
-		return (Integer) selectOne("findOrderCountByAppIdAndDate", paramMap);
+		return selectOne("findOrderCountByAppIdAndDate", paramMap);
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class MasterOrdersMirrorBussinessDaoImpl
 		paramMap.put("orderId", orderId);
 		paramMap.put("namelike", namelike);
 		paramMap.put("exchangeStatus", exchangeStatus);
-		return (Long) selectOne("countOrdersByGmtCreate2", paramMap);
+		return selectOne("countOrdersByGmtCreate2", paramMap);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class MasterOrdersMirrorBussinessDaoImpl
 		paramMap.put("orderId", orderId);
 		paramMap.put("namelike", namelike);
 		paramMap.put("exchangeStatus", exchangeStatus);
-		return (Long) selectOne("countOrdersByFinishTime2", paramMap);
+		return selectOne("countOrdersByFinishTime2", paramMap);
 	}
 
 	@Override
@@ -222,7 +222,7 @@ public class MasterOrdersMirrorBussinessDaoImpl
 		paramMap.put("bizParams", bizParams);
 		paramMap.put("consumerId", consumerId);
 		paramMap.put("exchangeStatus", exchangeStatus);
-		return (Long) selectOne("countOrderByInfo2", paramMap);
+		return selectOne("countOrderByInfo2", paramMap);
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public class MasterOrdersMirrorBussinessDaoImpl
 		paramMap.put("appId", appId);
 		paramMap.put("relationId", activityId);
 		paramMap.put("relationType", activityType);
-		return (Long) selectOne("findActivityOrdersPageCount2", paramMap);
+		return selectOne("findActivityOrdersPageCount2", paramMap);
 	}
 	
 	@Override

@@ -69,7 +69,7 @@ public class MasterOrdersMirrorSimpleDaoImpl
 	@Override
 	public Long findOffsetLimtCount() {
 		Map<String, Object> paramMap = new HashMap<>();
-		return (Long) selectOne("findOffsetLimtCount", paramMap);
+		return selectOne("findOffsetLimtCount", paramMap);
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public class MasterOrdersMirrorSimpleDaoImpl
 	@Override
 	public Long findDataSyncCount() {
 		Map<String, Object> paramMap = new HashMap<>();
-		return (Long) selectOne("findDataSyncCount", paramMap);
+		return selectOne("findDataSyncCount", paramMap);
 	}
 	
 	@Override

@@ -383,7 +383,7 @@ public class GoukaQBSupplier2 extends BaseSupplier2 implements Supplier {
         }
         StringBuilder hexValue = new StringBuilder();
         for (byte aMessageDigest : messageDigest) {
-            int val = ((int) aMessageDigest) & 0xff;
+            int val = aMessageDigest & 0xff;
             if (val < 16)
                 hexValue.append("0");
             hexValue.append(Integer.toHexString(val));

@@ -314,7 +314,7 @@ public class MoPinPhoneflowSupplier2 extends BaseSupplier2 {
 		}
 		StringBuilder hexValue = new StringBuilder();
 		for (byte aMessageDigest : messageDigest) {
-			int val = ((int) aMessageDigest) & 0xff;
+			int val = aMessageDigest & 0xff;
 			if (val < 16) {
 				hexValue.append("0");
 			}

@@ -483,7 +483,7 @@ public class NewLianLianPhonebillSupplier2 extends BaseSupplier2 {
             return ""; 
         StringBuilder hexValue = new StringBuilder();  
         for (byte aMessageDigest : messageDigest) {
-            int val = ((int) aMessageDigest) & 0xff; 
+            int val = aMessageDigest & 0xff; 
             if (val < 0x10) {
                 hexValue.append("0");
             }

@@ -108,7 +108,7 @@ public class DeveloperPayFlowWorker extends BaseFlowWorker {
         pa.setAppId(order.getAppId());
         pa.setCredits(order.getCredits());
         pa.setMemo("请求定单支付");
-        RpcResult<PayOrdersResult> result = payOrdersServiceClient.payOrder(order.getDeveloperId(), order.getId(), (long) order.getActualPrice().intValue(), pa);
+        RpcResult<PayOrdersResult> result = payOrdersServiceClient.payOrder(order.getDeveloperId(), order.getId(), order.getActualPrice().intValue(), pa);
         if (!result.isOpSuccess()) {
             PayCenterLog.error("call payOrdersServiceClient.payOrder  exception developId " + order.getDeveloperId(),
                     result.getRpcException());
@@ -116,7 +116,7 @@ public class DeveloperPayFlowWorker extends BaseFlowWorker {
             //重试
             for (int i = 0; i < OrdersDto.try_again_count; i++) {
                 Uninterruptibles.sleepUninterruptibly(OrdersDto.try_again_interval_time, TimeUnit.MILLISECONDS);
-                result = payOrdersServiceClient.payOrder(order.getDeveloperId(), order.getId(), (long) order.getActualPrice().intValue(), pa);
+                result = payOrdersServiceClient.payOrder(order.getDeveloperId(), order.getId(), order.getActualPrice().intValue(), pa);
                 if (result.isOpSuccess()) {
                     break;
                 }

@@ -128,7 +128,7 @@ public class TalrevexPayFlowWorker extends BaseFlowWorker {
         paydto.setAppId(order.getAppId());
         paydto.setDeveloperId(order.getDeveloperId());
         TalrevexDeduceDetailDto detail = genTalrevexDeduceDetail(order);
-        RpcResult<PayOrdersResult> result = talrevexPayOrdersServiceClient.payOrder(order.getId(), (long) order.getTalrevexActualPrice().intValue(), paydto);
+        RpcResult<PayOrdersResult> result = talrevexPayOrdersServiceClient.payOrder(order.getId(), order.getTalrevexActualPrice().intValue(), paydto);
 
         if(!result.isOpSuccess()){
             PayCenterLog.error("call talrevexPayOrdersServiceClient.payOrder  exception developId "
@@ -137,7 +137,7 @@ public class TalrevexPayFlowWorker extends BaseFlowWorker {
             //重试
             for(int i=0;i<OrdersDto.try_again_count;i++){
                 Uninterruptibles.sleepUninterruptibly(OrdersDto.try_again_interval_time, TimeUnit.MILLISECONDS);
-                result = talrevexPayOrdersServiceClient.payOrder(order.getId(), (long) order.getTalrevexActualPrice().intValue(), paydto);
+                result = talrevexPayOrdersServiceClient.payOrder(order.getId(), order.getTalrevexActualPrice().intValue(), paydto);
                 if(result.isOpSuccess()){
                     break;
                 }

@@ -458,7 +458,7 @@ public class OrdersStatusChangeManagerImpl  implements OrdersStatusChangeManager
         
         // The amount is truncated to int before widening to long, so a value beyond int range
         // would be cut.
-        RpcResult<PayOrdersResult> result = talrevexPayOrdersServiceClient.backpayOrder(order.getId(),(long) order.getTalrevexActualPrice().intValue());
+        RpcResult<PayOrdersResult> result = talrevexPayOrdersServiceClient.backpayOrder(order.getId(),order.getTalrevexActualPrice().intValue());
         if(!result.isOpSuccess()){
             PayCenterLog.info("call talrevexPayOrdersServiceClient.backpayOrder  exception developId " + order.getDeveloperId() + "  " +result.getRpcException());
 
@@ -466,7 +466,7 @@ public class OrdersStatusChangeManagerImpl  implements OrdersStatusChangeManager
             // milliseconds between calls; a business failure is not retried.
             for (int i=0;i<OrdersDto.try_again_count;i++) {
                 Uninterruptibles.sleepUninterruptibly(OrdersDto.try_again_interval_time, TimeUnit.MILLISECONDS);
-                result = talrevexPayOrdersServiceClient.backpayOrder(order.getId(),(long) order.getTalrevexActualPrice().intValue());
+                result = talrevexPayOrdersServiceClient.backpayOrder(order.getId(),order.getTalrevexActualPrice().intValue());
                 if(result.isOpSuccess()) break;
                 PayCenterLog.info("call talrevexPayOrdersServiceClient.backpayOrder  exception developId" + order.getDeveloperId() + " try again " + i,result.getRpcException());
             }
@@ -529,13 +529,13 @@ public class OrdersStatusChangeManagerImpl  implements OrdersStatusChangeManager
         p.setCredits(order.getCredits());
         p.setMemo("兑换失败，返还资金");
         // The app id, credits and memo go to the pay center along with the refund.
-        RpcResult<PayOrdersResult> result = payOrdersServiceClient.backpayOrder(order.getDeveloperId(),order.getId(),(long) order.getActualPrice().intValue(),p);
+        RpcResult<PayOrdersResult> result = payOrdersServiceClient.backpayOrder(order.getDeveloperId(),order.getId(),order.getActualPrice().intValue(),p);
         if(!result.isOpSuccess()){
             PayCenterLog.info("call payOrdersServiceClient.backpayOrder  exception developId " + order.getDeveloperId() + "  " +result.getRpcException());
 
             for (int i=0;i<OrdersDto.try_again_count;i++) {
                 Uninterruptibles.sleepUninterruptibly(OrdersDto.try_again_interval_time, TimeUnit.MILLISECONDS);
-                result = payOrdersServiceClient.backpayOrder(order.getDeveloperId(),order.getId(),(long) order.getActualPrice().intValue(),p);
+                result = payOrdersServiceClient.backpayOrder(order.getDeveloperId(),order.getId(),order.getActualPrice().intValue(),p);
                 if(result.isOpSuccess()) break;
                 PayCenterLog.info("call payOrdersServiceClient.backpayOrder  exception developId" + order.getDeveloperId() + " try again " + i);
             }

@@ -52,7 +52,7 @@ public class OrdersMirrorBussinessServiceImpl implements OrdersMirrorBussinessSe
 	
 	@Override
 	public OrdersDto doSelectOrderByDeveloperBiz(Long appId, String developerBizId){
-		return (OrdersDto) BeanUtils.copy(masterOrdersMirrorBussinessDao.findByAppAndDeveloperBizId(appId, developerBizId), OrdersDto.class);
+		return BeanUtils.copy(masterOrdersMirrorBussinessDao.findByAppAndDeveloperBizId(appId, developerBizId), OrdersDto.class);
 	}
 	
 	@Override
@@ -140,7 +140,7 @@ public class OrdersMirrorBussinessServiceImpl implements OrdersMirrorBussinessSe
 
     @Override
     public OrdersDto findByAppAndDeveloperBizId(Long appId,String developerBizId) {
-        return (OrdersDto)BeanUtils.copy(masterOrdersMirrorBussinessDao.findByAppAndDeveloperBizId(appId,developerBizId),OrdersDto.class);
+        return BeanUtils.copy(masterOrdersMirrorBussinessDao.findByAppAndDeveloperBizId(appId,developerBizId),OrdersDto.class);
     }
 
     @Override
