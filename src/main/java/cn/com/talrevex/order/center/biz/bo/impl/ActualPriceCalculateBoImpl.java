@@ -223,8 +223,7 @@ public class ActualPriceCalculateBoImpl implements ActualPriceCalculateBo {
         // Returns null when no supplier product matches or a switch is off, because getActualPrice
         // passes a null product through as null.
         SupplierProductDto sp = queryProduct(mobile, province, facePrice);
-        Integer actualPrice = getActualPrice(sp);
-        return actualPrice;
+        return getActualPrice(sp);
     }
 
     /**

@@ -22,8 +22,7 @@ public class RemoteOrderEngineServiceImpl implements RemoteOrderEngineService {
     @Override
     public int getThreadPoolActiveCount() {
         ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) flowworkEngine.getExecutorService();
-        int activityCount = threadPoolExecutor.getActiveCount();
-        return activityCount;
+        return threadPoolExecutor.getActiveCount();
     }
 
 }

@@ -47,8 +47,7 @@ public class DeveloperPayFlowWorker extends BaseFlowWorker {
     });
 
     public int dumpSize() {
-        Integer activeThread = ((ThreadPoolExecutor) callpool).getActiveCount();
-        return activeThread;
+        return ((ThreadPoolExecutor) callpool).getActiveCount();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class TalrevexPayFlowWorker extends BaseFlowWorker {
     });
 
     public int dumpSize(){
-        Integer activeThread = ((ThreadPoolExecutor) callpool).getActiveCount();
-        return activeThread;
+        return ((ThreadPoolExecutor) callpool).getActiveCount();
     }
 
     @Override
