@@ -70,18 +70,14 @@ public class TodayCountService {
             // left it.
             if (setByCas(orderCountKey, 1, 1) == 2) {
                 // 缓存不存在, 进行添加
-                if (!memcachedClient.add(orderCountKey, DateUtils.getToTomorrowSeconds(), 1).get()) {
-                    setByCas(orderCountKey, 1, 1);
-                }
+                addOrIncrement(orderCountKey, 1);
             }
 
             if (ordersDto.getCredits() != null && ordersDto.getCredits() > 0) {
                 String creditsKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "credits";
                 // Credits are narrowed from Long to int with intValue before being added.
                 if (setByCas(creditsKey, ordersDto.getCredits().intValue(), 1) == 2) {
-                    if (!memcachedClient.add(creditsKey, DateUtils.getToTomorrowSeconds(), ordersDto.getCredits().intValue()).get()) {
-                        setByCas(creditsKey, ordersDto.getCredits().intValue(), 1);
-                    }
+                    addOrIncrement(creditsKey, ordersDto.getCredits().intValue());
                 }
             }
 
@@ -89,9 +85,7 @@ public class TodayCountService {
                 int actualPrice = ordersDto.getActualPrice();
                 String actualPriceKey = EXPECT_NAMESPACE + ordersDto.getAppId() + "actualPrice";
                 if (setByCas(actualPriceKey, actualPrice, 1) == 2) {
-                    if (!memcachedClient.add(actualPriceKey, DateUtils.getToTomorrowSeconds(), actualPrice).get()) {
-                        setByCas(actualPriceKey, actualPrice, 1);
-                    }
+                    addOrIncrement(actualPriceKey, actualPrice);
                 }
             }
         } catch (Exception e) {
@@ -108,9 +102,7 @@ public class TodayCountService {
             if (credits > 0) {
                 String creditsKey = EXPECT_NAMESPACE + appId + "credits";
                 if (setByCas(creditsKey, credits.intValue(), 1) == 2) {
-                    if (!memcachedClient.add(creditsKey, DateUtils.getToTomorrowSeconds(), credits.intValue()).get()) {
-                        setByCas(creditsKey, credits.intValue(), 1);
-                    }
+                    addOrIncrement(creditsKey, credits.intValue());
                 }
             }
         } catch (Exception e) {
@@ -191,6 +183,15 @@ public class TodayCountService {
      * @param type  小于0时减掉value（最低为0），大于0时加上value，等于0时返回4
      * @return 0 成功，1 超过重试次数，2 不存在，4 错误的type，5 异常
      */
+    /**
+     * 缓存不存在时添加；已被其他请求先添加时改为自增
+     */
+    private void addOrIncrement(String key, int value) throws Exception {
+        if (!memcachedClient.add(key, DateUtils.getToTomorrowSeconds(), value).get()) {
+            setByCas(key, value, 1);
+        }
+    }
+
     private Integer setByCas(String key, int value, int type) {
         // Loops gets then cas. Each pass reads the value with its cas id, computes the new value
         // and attempts the swap. EXISTS means another writer changed the key since gets, so it

@@ -39,9 +39,7 @@ public class TodayActivityStatisticsService {
            try {
                String creditsKey=OPERATING_ACTIVITY+operatingActivityId+ "_credits";
                if(setByCas(creditsKey,credits.intValue(),1)==2){
-                   if(!memcachedClient.add(creditsKey, DateUtils.getToTomorrowSeconds(),credits.intValue()).get()){
-                       setByCas(creditsKey,credits.intValue(),1);
-                   }
+                   addOrIncrement(creditsKey,credits.intValue());
                }
            } catch (Exception e) {
                log.error("添加消耗积分异常",e);
@@ -75,9 +73,7 @@ public class TodayActivityStatisticsService {
             try {
                 String winCountKey=OPERATING_ACTIVITY+operatingActivityId+"_winCount";
                 if(setByCas(winCountKey,1,1)==2){
-                    if(!memcachedClient.add(winCountKey, DateUtils.getToTomorrowSeconds(), 1).get()){
-                        setByCas(winCountKey,1,1);
-                    }
+                    addOrIncrement(winCountKey,1);
                 }
             } catch (Exception e) {
                 log.error("添加当日中奖人次异常",e);
@@ -96,9 +92,7 @@ public class TodayActivityStatisticsService {
             try {
                 String orderCountKey=OPERATING_ACTIVITY+operatingActivityId+"_orderCount";
                 if(setByCas(orderCountKey,1,1)==2){
-                    if(!memcachedClient.add(orderCountKey, DateUtils.getToTomorrowSeconds(), 1).get()){
-                        setByCas(orderCountKey,1,1);
-                    }
+                    addOrIncrement(orderCountKey,1);
                 }
             } catch (Exception e) {
                 log.error("增加当日活动订单数异常",e);
@@ -114,6 +108,15 @@ public class TodayActivityStatisticsService {
      * @param key
      * @param value
      */
+    /**
+     * 缓存不存在时添加；已被其他请求先添加时改为自增
+     */
+    private void addOrIncrement(String key, int value) throws Exception {
+        if(!memcachedClient.add(key, DateUtils.getToTomorrowSeconds(), value).get()){
+            setByCas(key,value,1);
+        }
+    }
+
     private Integer setByCas(String key, int value,int type) {
         Integer result = null;
         boolean loop = true;
