@@ -448,6 +448,7 @@ class SupplierExchangeTest extends RemoteServiceTestBase {
         assertEquals(oufei, retryPhonebill(small, "13300000000", "电信").getSupplierProductId());
         assertEquals(sududa, retryPhonebill(small, "13800000000", "移动").getSupplierProductId());
         assertEquals(platform, retryPhonebill(large, "13800000000", "移动").getSupplierProductId());
+        assertEquals(oufei, retryPhonebill(small, "13300000000", "电信", false).getSupplierProductId());
         try {
             setSwitch("oufei-phonebill-switch", false);
             retryPhonebill(small, "13300000000", "电信");
@@ -460,14 +461,21 @@ class SupplierExchangeTest extends RemoteServiceTestBase {
     }
 
     private SupplierOrderDto retryPhonebill(int facePrice, String phone, String carrier) {
-        OrdersDto order = order("phonebill", "1:" + carrier + ":浙江", facePrice);
+        return retryPhonebill(facePrice, phone, carrier, true);
+    }
+
+    /** Without re-input the retry keeps the number, carrier and province stored on the order. */
+    private SupplierOrderDto retryPhonebill(int facePrice, String phone, String carrier, boolean reInput) {
+        OrdersDto order = order("phonebill", (reInput ? "1" : phone) + ":" + carrier + ":浙江", facePrice);
         order.setAllowInputAgain(true);
         Placed p = atSupplier(order, product("phonebill-gyjx"), "fail");
         Map<String, Object> input = new HashMap<>();
-        input.put("phone", phone);
-        input.put("mobile", carrier);
-        input.put("province", "浙江");
-        ResponseEntity<String> answer = post(EXCHANGE, "retryPhonebillExchange", p.id, p.consumerId, true, input);
+        if (reInput) {
+            input.put("phone", phone);
+            input.put("mobile", carrier);
+            input.put("province", "浙江");
+        }
+        ResponseEntity<String> answer = post(EXCHANGE, "retryPhonebillExchange", p.id, p.consumerId, reInput, input);
         assertEquals(200, answer.getStatusCodeValue(), answer.getBody());
         OrdersDto retried = find(p);
         assertEquals(phone + ":" + carrier + ":浙江", retried.getBizParams());

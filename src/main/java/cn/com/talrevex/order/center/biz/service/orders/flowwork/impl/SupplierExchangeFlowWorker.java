@@ -648,6 +648,11 @@ public class SupplierExchangeFlowWorker extends BaseFlowWorker {
         }
 
         OrdersDto order = checkStayAtMyNode(orderId, consumerId);
+        if (!reInput) {
+            String[] stored = order.getBizParams().split(":");
+            mobile = stored[1];
+            province = stored[2];
+        }
 
         SupplierProductDto sp = queryProduct(mobile, province, order.getFacePrice());
         if (sp == null) {
