@@ -6,7 +6,7 @@ import org.apache.ibatis.annotations.Param;
 
 public interface TakeOrderQueueDao {
 
-    TakeOrderQueueEntity insert(TakeOrderQueueEntity takeOrderQueueEntity);
+    int insert(TakeOrderQueueEntity takeOrderQueueEntity);
 
     int countByBatchId(@Param("batchId") String batchId);
 
