@@ -130,8 +130,6 @@ public class ToDeveloperTool2 {
             else if (app.getId()==485L) {
                 queryUrl="http://203.0.113.1:9002/developerApi4/creditsQuery";
             }
-        }else{
-            queryUrl="http://203.0.113.2:9001/DeveloperApi/creditsQuery";
         }
         String url = AssembleTool.assembleUrl(queryUrl, map);
 
